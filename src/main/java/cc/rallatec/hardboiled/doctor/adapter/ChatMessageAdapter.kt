@@ -1,0 +1,115 @@
+package cc.rallatec.hardboiled.doctor.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import cc.rallatec.hardboiled.doctor.R
+import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
+import app.common.AppPrefs
+
+open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePagedViewHolder>(ChatMessageDiffCallback()) {
+    private var itemClickListener: ((ChatMessagePagedViewHolder, ChatWithInfo) -> Unit)? = null
+    override fun onBindViewHolder(holder: ChatMessagePagedViewHolder, position: Int) {
+        val item = getItem(position) ?: return
+        //是否展示时间：与上一条消息间隔 5 分钟及以上才展示
+        val isShowTime = if (position == itemCount - 1) {
+            true
+        } else {
+            item.chat.date - (getItem(position + 1)?.chat?.date ?: 0L) >= 300000L
+        }
+        holder.bind(item, isShowTime)
+
+        bindClickListeners(holder, item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatMessagePagedViewHolder {
+        val holder = ChatMessagePagedViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                getLayoutRes(viewType), parent, false
+            )
+        )
+        return holder
+    }
+
+    // 发送的消息类型为 1~4，接收的消息类型为 5~8；cmd 1:文本 2:图片 3:语音 4:问诊问候
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        // Sent and received are told apart only by comparing senderId with the stored user id.
+        return if (item?.chat?.senderId == AppPrefs.getUserId()) {
+            when (item.chat.cmd) {
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                4 -> 4
+                else -> 0
+            }
+        } else {
+            when (item?.chat?.cmd) {
+                1 -> 5
+                2 -> 6
+                3 -> 7
+                4 -> 8
+                else -> 0
+            }
+        }
+    }
+
+    private fun getLayoutRes(viewType: Int): Int {
+        return when (viewType) {
+            1 -> R.layout.item_chat_text_send
+            2 -> R.layout.item_chat_image_send
+            3 -> R.layout.item_chat_audio_send
+            4 -> R.layout.item_chat_greet_send
+            5 -> R.layout.item_chat_text_receive
+            6 -> R.layout.item_chat_image_receive
+            7 -> R.layout.item_chat_audio_receive
+            8 -> R.layout.item_chat_greet_receive
+            else -> 0
+        }
+    }
+
+    /**
+     * 设置 item 的点击监听器
+     * @param listener 监听器 holder:holder，bean:消息实体对象
+     */
+    fun setOnItemClickListener(listener: (ChatMessagePagedViewHolder, ChatWithInfo) -> Unit) {
+        // Only one listener is kept; a later call replaces the earlier one.
+        this.itemClickListener = listener
+    }
+
+    /**
+     * 初始化消息 Item 中可点击 View 的点击事件
+     */
+    private fun bindClickListeners(holder: ChatMessagePagedViewHolder, bean: ChatWithInfo) {
+        // Holders without a layout position get no click listeners.
+        if (holder.layoutPosition == RecyclerView.NO_POSITION) return
+        val itemView = holder.itemView
+        // Each layout for a type must contain the id looked up here, because the result is held in
+        // a non-null variable.
+        when (holder.itemViewType) {
+            1, 5 -> {
+                val tv: TextView = itemView.findViewById(R.id.tv_text)
+                tv.setOnClickListener { itemClickListener?.invoke(holder, bean) }
+            }
+
+            2, 6 -> {
+                val card: FrameLayout = itemView.findViewById(R.id.fl_image)
+                card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
+            }
+
+            3, 7 -> {
+                val card: ConstraintLayout = itemView.findViewById(R.id.cl_audio)
+                card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
+            }
+
+            4, 8 -> {
+                val card: ConstraintLayout = itemView.findViewById(R.id.cl_greet)
+                card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
+            }
+        }
+    }
+}

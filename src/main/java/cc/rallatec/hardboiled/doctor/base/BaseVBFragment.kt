@@ -1,0 +1,52 @@
+package cc.rallatec.hardboiled.doctor.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.dylanc.viewbinding.base.ViewBindingUtil
+import app.common.SnackbarHelper
+
+abstract class BaseVBFragment<VB: ViewBinding>: BaseFragment() {
+
+    private var binding: VB? = null
+
+    fun getBinding(): VB {
+        // Throws outside the onCreateView to onDestroyView window.
+        return binding!!
+    }
+
+    abstract fun initView()
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    fun showShortMessage(msg: String) {
+        SnackbarHelper.showError(getBinding().root, msg)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment does not hold the destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These run every time the view is recreated, not once per fragment.
+        initView()
+        initListener()
+        initData()
+    }
+}

@@ -1,0 +1,16 @@
+package cc.rallatec.hardboiled.doctor.http.entity
+
+import android.net.Uri
+
+/**
+ * Sealed, so a when over these three cases needs no else.
+ */
+sealed class DownloadStatus {
+
+    class DownloadSuccess(val uri: Uri) : DownloadStatus()
+
+    class DownloadProcess(val current: Long, val total: Long, val process: Float) : DownloadStatus()
+
+    class DownloadFailure(val throwable: Throwable) : DownloadStatus()
+
+}

@@ -1,0 +1,6 @@
+package cc.rallatec.hardboiled.doctor.http.response
+
+data class GetPatientEdDetail(
+    val time: Int,
+    val strength: Int
+)

@@ -1,0 +1,39 @@
+package cc.rallatec.hardboiled.doctor.push
+
+import cc.rallatec.hardboiled.doctor.repository.PushRepository
+import com.hihonor.push.sdk.HonorMessageService
+import com.hihonor.push.sdk.HonorPushDataMsg
+import coroutine.ScopeProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import app.common.Logger
+
+class MyHonorMsgService : HonorMessageService() {
+    private val scope = ScopeProvider.newScope()
+
+    private val repository by lazy { PushRepository() }
+
+    override fun onNewToken(pushToken: String) {
+        scope.launch(x0_2.b()) {
+            // Only a token that differs from the stored one is saved and uploaded, so repeated
+            // callbacks don't re-upload.
+            if (RegIdStore.regIdFlow.first() != pushToken) {
+                RegIdStore.saveRegId(pushToken)
+                // An empty token is still stored but never uploaded.
+                if (pushToken.isNotEmpty()) {
+                    Logger.log("Honor推送 获得NewToken")
+                    // collect starts the upload; any error is dropped by the empty catch.
+                    repository.uploadPushDevices("honor", pushToken).flowOn(x0_2.b()).catch { }.onCompletion { }.collect { }
+                }
+            }
+        }
+    }
+
+    override fun onMessageReceived(msg: HonorPushDataMsg) {
+        Logger.log("Honor推送消息")
+    }
+}

@@ -1,0 +1,65 @@
+package cc.rallatec.hardboiled.doctor.repository
+
+import android.webkit.MimeTypeMap
+import cc.rallatec.hardboiled.doctor.base.MyApplication
+import cc.rallatec.hardboiled.doctor.http.entity.DownloadStatus
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.k_2
+import i.BaseRepository
+import k.ApiProvider
+import k.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ *   用于请求网络接口
+ */
+class DownloadRepository : BaseRepository() {
+
+    private val apiService: ApiService by lazy { ApiProvider.apiService() }
+
+    fun downloadApk(name: String, url: String): Flow<DownloadStatus> = flow {
+        val resDown = apiService.download(url)
+        val body = resDown.body() ?: return@flow
+        val contentLength = body.contentLength()
+        val contentType = body.contentType().toString()
+        val inputStream = body.byteStream()
+        val context = MyApplication.getInstance()
+        val file = File("${context.externalCacheDir}${File.separator}apk",
+            "$name.${MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)}")
+        try {
+            k_2.b(file)
+
+            val fileOutputStream = FileOutputStream(file)
+            val data = ByteArray(8192)
+            var total = 0
+            var count: Int
+            val bis = BufferedInputStream(inputStream, 8192)
+            while (bis.read(data, 0, 8192)
+                    .also { count = it } != -1
+            ) {
+                fileOutputStream.write(
+                    data,
+                    0,
+                    count
+                )
+                total += count
+                emit(DownloadStatus.DownloadProcess(
+                    total.toLong(), contentLength.toLong(), total / contentLength.toFloat()))
+            }
+            bis.close()
+            fileOutputStream.close()
+            inputStream.close()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            emit(DownloadStatus.DownloadFailure(e))
+            return@flow
+        }
+
+        val apkFileUri = UriUtils.file2Uri(file)
+        emit(DownloadStatus.DownloadSuccess(apkFileUri))
+    }
+}

@@ -1,0 +1,8 @@
+package cc.rallatec.hardboiled.doctor.room
+
+import cc.rallatec.hardboiled.doctor.base.MyApplication
+
+/**
+ * Callers need no Context because the application object supplies it.
+ */
+fun getDatabase(): AppDatabase = AppDatabase.getDatabase(MyApplication.getInstance())

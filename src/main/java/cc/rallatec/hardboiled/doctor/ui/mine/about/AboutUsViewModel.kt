@@ -1,0 +1,57 @@
+package cc.rallatec.hardboiled.doctor.ui.mine.about
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cc.rallatec.hardboiled.doctor.base.BaseViewModel
+import cc.rallatec.hardboiled.doctor.repository.AccountRepository
+import app.common.AppPrefs
+import app.common.ErrorMessages
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+import app.resources.StringResources
+
+/**
+ * 关于我们 ViewModel
+ */
+class AboutUsViewModel : BaseViewModel() {
+    private val repository by lazy { AccountRepository() }
+
+    val loading = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String>()
+
+    val logOffSuccess = MutableLiveData(false)
+
+    /**
+     * 注销
+     */
+    fun logOff() {
+        viewModelScope.launch(Dispatchers.c()) {
+            loading.postValue(true)
+            // Reset first so that a true can only come from this call finishing.
+            logOffSuccess.postValue(false)
+            repository.getProfile()
+                .flowOn(Dispatchers.b())
+                .catch { e ->
+                    errorMessage.postValue(ErrorMessages.getMessage(StringResources.error_system_feedback_send, e))
+                }
+                .onCompletion {
+                    // Runs after success, failure or cancellation, so the loading flag is always
+                    // cleared.
+                    loading.postValue(false)
+                }
+                .collectLatest {
+                    // 清除本地登录信息
+                    AppPrefs.setUserToken("")
+                    AppPrefs.setLoggedIn(false)
+                    AppPrefs.setUserUid(0)
+                    // Posted only after the token, login flag and uid are cleared, so the next
+                    // screen finds no stored session.
+                    logOffSuccess.postValue(true)
+                }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package cc.rallatec.hardboiled.doctor.ui.mine.info
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.viewModels
+import app.common.AppPrefs
+import app.common.ErrorMessages
+import app.common.ImageLoader2
+import app.common.ImageSourceDialog
+import app.common.PermissionHelper
+import app.common.PictureSelectorHelper
+import app.resources.StringResources
+import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
+import cc.rallatec.hardboiled.doctor.databinding.ActivityMyInfoBinding
+import cc.rallatec.hardboiled.doctor.dialog.LogoutDialog
+import cc.rallatec.hardboiled.doctor.http.response.QueryMyInfo
+import cc.rallatec.hardboiled.doctor.ui.mine.identity.IdentityActivity
+import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.entity.LocalMedia
+
+/**
+ * 个人信息页面
+ */
+class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialog.ImageSourceListener {
+    private var imagePicker: ImageSourceDialog? = null
+    private val viewModel by viewModels<MyInfoViewModel>()
+
+    // 退出登录弹窗
+    private val logoutDialog by lazy {
+        LogoutDialog { viewModel.logout() }
+    }
+
+    /**
+     * Type 1 is the camera and 2 is the gallery. Any other value is ignored.
+     */
+    override fun onImageSourceSelected(type: Int, view: View) {
+        when (type) {
+            1 -> {
+                PermissionHelper.requestCameraPermission(window.decorView,
+                    onGranted = {
+                        PictureSelectorHelper.openCamera2(this, { result: ArrayList<LocalMedia>? ->
+                            if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
+                        })
+                    },
+                    onDenied = {
+                        ToastUtils.r(StringResources.permission_camera_error)
+                    }
+                )
+            }
+
+            2 -> {
+                PermissionHelper.requestImagePermission(window.decorView,
+                    onGranted = {
+                        PictureSelectorHelper.openGallery2(this, 1, { result: ArrayList<LocalMedia>? ->
+                            if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
+                        })
+                    },
+                    onDenied = {
+                        ToastUtils.r(StringResources.permission_images_error)
+                    }
+                )
+            }
+        }
+    }
+
+    override fun initData() {
+        // 让 viewModel 发接口
+        intent.getParcelableExtra<QueryMyInfo>("INTENT_KEY_DATA")?.run {
+            bindInfo(this)
+        } ?: run {
+            viewModel.queryMyInfo()
+        }
+
+        // The apply status is always fetched, whichever source the info came from.
+        viewModel.queryApplyStatus()
+    }
+
+    override fun initListener() {
+        // Another screen can post this event to make this page reload the info.
+        LiveEventBus.get("EVENT_UPDATE_MINE").observe(this) {
+            viewModel.queryMyInfo()
+        }
+
+        viewModel.myInfo.observe(this) { info: QueryMyInfo? ->
+            if (info != null) {
+                bindInfo(info)
+            }
+        }
+
+        // 接收退出登录结果
+        viewModel.logoutResult.observe(this) {
+            // Only a successful logout is broadcast. A false result does nothing here.
+            if (it) { // 退出登录
+                LiveEventBus.get("EVENT_LOGOUT").post(null)
+            }
+        }
+
+        viewModel.loading.observe(this) { it: Boolean ->
+            if (it) {
+                showLoadingDialog()
+            } else {
+                dismissLoadingDialog()
+            }
+        }
+
+        viewModel.toastMessage.observe(this) { it: String ->
+            if (it.isNotEmpty()) {
+                showShortMessage(it)
+            }
+        }
+    }
+
+    override fun initView() {
+        imagePicker = ImageSourceDialog(this, this)
+
+        binding.titleHead.titleText.setText(StringResources.my_info_title)
+        binding.titleHead.backButton.setOnClickListener {
+            finish()
+        }
+
+        // 设置头像
+        binding.ivHead.setOnClickListener {
+            imagePicker?.show(it)
+        }
+
+        // 更新信息
+        binding.updateUserInfoText.setOnClickListener {
+            // A null status means the apply status has not loaded yet, so it is fetched again and
+            // the user is asked to retry. True opens the identity page and false reports an
+            // application in progress.
+            when (viewModel.applyStatus.value) {
+                true -> {
+                    startActivity(Intent(this, IdentityActivity::class.java))
+                }
+
+                false -> {
+                    showShortMessageRes(StringResources.my_info_apply_progress)
+                }
+
+                else -> {
+                    ToastUtils.r(StringResources.my_info_apply_loading)
+                    viewModel.queryApplyStatus()
+                }
+            }
+        }
+
+        binding.exitText.setOnClickListener {
+            logoutDialog.show(supportFragmentManager, LogoutDialog::class.java.name)
+        }
+    }
+
+    private fun uploadAvatar(path: String) {
+        viewModel.uploadAvatar(path)
+    }
+
+    private fun bindInfo(info: QueryMyInfo) {
+        // The avatar, phone and nickname come from AppPrefs, not from info, so only the remaining
+        // fields reflect the passed object.
+        ImageLoader2.load(AppPrefs.userAvatar, binding.ivHead)
+
+        binding.nameText.text = AppPrefs.userPhone
+        binding.usernameText.text = AppPrefs.userNickname
+        binding.professionalTitleText.text = ErrorMessages.format(info.title)
+        binding.workplaceText.text = info.workplace
+        binding.goodAtText.text = info.good_at
+        binding.introText.text = info.intro
+    }
+
+    companion object
+}

@@ -1,0 +1,183 @@
+package cc.rallatec.hardboiled.doctor.ui.patient.detail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
+import cc.rallatec.hardboiled.doctor.databinding.ActivityPatientDetailBinding
+import cc.rallatec.hardboiled.doctor.ui.EditTextActivity
+import cc.rallatec.hardboiled.doctor.ui.PreviewHeadActivity
+import cc.rallatec.hardboiled.doctor.ui.patient.ehs.PatientEHSActivity
+import cc.rallatec.hardboiled.doctor.ui.patient.health.PatientHealthActivity
+import cc.rallatec.hardboiled.doctor.ui.patient.iief5.PatientIIEF5Activity
+import cc.rallatec.hardboiled.doctor.ui.patient.record.RecordActivity
+import com.blankj.utilcode.util.b0_2
+import app.common.AppPrefs
+import app.common.ImageLoader2
+import app.resources.DrawableRes
+import app.resources.StringResources
+import kotlinx.coroutines.flow.collectLatest
+
+class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), View.OnClickListener {
+
+    val viewModel: PatientDetailViewModel by viewModels()
+
+    // 备注
+    private val nameLauncher = registerForActivityResult(EditNameResultContract()) { name ->
+        viewModel.saveMarkName(name)
+    }
+
+    override fun initData() {
+        // A missing extra gives id 0, and every child screen then receives 0.
+        viewModel.patientIdFlow.value = intent.getIntExtra("INTENT_KEY_ID", 0)
+    }
+
+    override fun initListener() {
+        // 设置头像, 昵称, 手机号码数据
+        lifecycleScope.launchWhenCreated {
+            viewModel.avatarFlow.collectLatest {
+                // For this one logged-in number, the header always shows a default avatar, a
+                // generic name and a fixed masked number, whatever the flow emits.
+                if (AppPrefs.userPhone == "13000001234") {
+                    ImageLoader2.load("", binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
+                    binding.firstNameText.setText("用户")
+                    binding.secondNameText.setText("")
+                    binding.phoneText .setText("130****1234")
+                    return@collectLatest
+                }
+                // A null value leaves the header as it is. collectLatest drops an unfinished
+                // update when a newer value arrives.
+                if (it == null) return@collectLatest
+                ImageLoader2.load(it.avatar, binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
+
+                // With no remark, the real name goes on the first line. With a remark, the remark
+                // comes first and the real name follows the nickname label.
+                if (it.markName.isEmpty()) {
+                    binding.firstNameText.setText(it.name)
+                    binding.secondNameText.setText("")
+                } else {
+                    binding.firstNameText.setText(it.markName)
+                    binding.secondNameText.setText(getString(StringResources.patient_detail_nick_name) + it.name)
+                }
+
+                val phone = it.phone
+                // substring(7) throws unless the number is at least 7 characters, so masking runs
+                // only when b0_2.b accepts it. For example, "13812345678" shows as the phone label
+                // followed by "138****5678".
+                if (b0_2.b(phone)) {
+                    binding.phoneText.setText(getString(StringResources.patient_detail_phone) + phone.substring(0, 3) + "****" + phone.substring(7, phone.length))
+                }else{
+                    binding.phoneText.setText(phone)
+                }
+            }
+        }
+
+        // 监听加载
+        viewModel.loadingLiveData.observe(this) {
+            if (it) showLoadingDialog() else dismissLoadingDialog()
+        }
+
+        // 监听错误信息栏
+        viewModel.errorLiveData.observe(this) {
+            if (it.isNotEmpty()) showShortMessage(it)
+        }
+    }
+
+    override fun initView() {
+        // 响应关闭按钮
+        binding.titleHead.backButton.setOnClickListener { finish() }
+
+        // The same account check also hides the consult and remark actions, so a remark can never
+        // be edited from this screen.
+        if (AppPrefs.userPhone == "13000001234") {
+            binding.consultText.visibility = View.GONE
+            binding.addRemarkText.visibility = View.GONE
+        }
+
+        binding.iiefText.setOnClickListener(this)
+        binding.ehsText.setOnClickListener(this)
+        binding.userInfoText.setOnClickListener(this)
+        binding.userMonitorText.setOnClickListener(this)
+
+        binding.addRemarkText.setOnClickListener(this)
+        binding.userHeadImage.setOnClickListener(this)
+        binding.consultText.setOnClickListener(this)
+    }
+
+    // 点击响应
+    override fun onClick(v: View?) {
+        when (v) {
+
+            binding.iiefText -> {
+                val intent = Intent(this, PatientIIEF5Activity::class.java)
+                intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
+                startActivity(intent)
+            }
+            binding.ehsText -> {
+                val intent = Intent(this, PatientEHSActivity::class.java)
+                intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
+                startActivity(intent)
+            }
+            binding.userInfoText -> {
+                val intent = Intent(this, PatientHealthActivity::class.java)
+                intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
+                startActivity(intent)
+            }
+            binding.userMonitorText -> {
+                val intent = Intent(this, RecordActivity::class.java)
+                intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
+                startActivity(intent)
+            }
+            binding.addRemarkText -> { // 备注
+                nameLauncher.launch(viewModel.markNameLiveData.value.orEmpty())
+            }
+            binding.userHeadImage -> {
+                // The preview opens only when an avatar URL exists.
+                if (viewModel.avatarState.value.isNotEmpty()){
+                    val intent = Intent(this, PreviewHeadActivity::class.java)
+                    intent.putExtra("headurl", viewModel.avatarState.value)
+                    startActivity(intent)
+                }
+            }
+            binding.consultText -> {
+                finish()
+
+            }
+        }
+    }
+
+    /**
+     * Inner class, so it can read string resources from the activity.
+     */
+    inner class EditNameResultContract : ActivityResultContract<String, String>(){
+
+        override fun createIntent(context: Context, input: String): Intent {
+            // The remark must be 2 to 15 characters, each a CJK ideograph, an ASCII letter, a
+            // digit or an underscore.
+            return Intent(context, EditTextActivity::class.java)
+                .putExtra("INTENT_KEY_TITLE", getString(StringResources.patient_detail_remark_title))
+                .putExtra("INTENT_KEY_DESCRIBE", getString(StringResources.patient_detail_remark_describe))
+                .putExtra("INTENT_KEY_HINT", getString(StringResources.patient_detail_remark_hint))
+                .putExtra("INTENT_KEY_REGEX", "^[\\u4E00-\\u9FA5A-Za-z0-9_]{2,15}\$")
+                .putExtra("INTENT_KEY_TEXT", input)
+        }
+
+        /**
+         * A cancelled edit also yields an empty string, and nameLauncher passes that on to
+         * saveMarkName.
+         */
+        override fun parseResult(resultCode: Int, intent: Intent?): String {
+            return if(resultCode == Activity.RESULT_OK)
+                intent?.getStringExtra("RESULT_KEY_INPUT").orEmpty()
+            else
+                ""
+        }
+    }
+
+    companion object
+
+}
