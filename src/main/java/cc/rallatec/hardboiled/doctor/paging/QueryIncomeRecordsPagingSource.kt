@@ -2,7 +2,7 @@ package cc.rallatec.hardboiled.doctor.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiService
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import cc.rallatec.hardboiled.doctor.http.response.QueryFinanceIncomes
 
 class QueryIncomeRecordsPagingSource(

@@ -1,7 +1,7 @@
 package cc.rallatec.hardboiled.doctor.repository
 
-import api.ApiProvider
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendApplyRequest
 import cc.rallatec.hardboiled.doctor.http.request.SendProductRequest
@@ -33,10 +33,10 @@ class DoctorRepository : BaseRepository() {
             // A 401 is handled before the success check. Any other code, including other auth
             // errors, goes through the generic error path.
             401 -> {
-                Logger.logger.log("code=401 登录已过期")
+                Logger.log("code=401 登录已过期")
                 // The logout event is posted before the throw, so observers react even if the
                 // collector catches the error.
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw  Errors.NetworkError(code, "登录已过期")
             }
 
@@ -49,7 +49,7 @@ class DoctorRepository : BaseRepository() {
                     // code and message, when parsed, take priority over the HTTP status.
                     val networkError = parseError(response.errorBody()?.byteStream())
                     if (networkError != null) {
-                        Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                        Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                         throw Errors.NetworkError(
                             networkError.code,
                             networkError.message,
@@ -57,7 +57,7 @@ class DoctorRepository : BaseRepository() {
                     } else {
                         // Without a parsed error body, the HTTP status code and status-line
                         // message are reported instead.
-                        Logger.logger.log("networkError code=${code} msg=${msg}")
+                        Logger.log("networkError code=${code} msg=${msg}")
                         throw Errors.NetworkError(
                             code,
                             msg,
@@ -78,8 +78,8 @@ class DoctorRepository : BaseRepository() {
         val msg = response.message()
         when (code) {
             401 -> {
-                Logger.logger.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw  Errors.NetworkError(code, "登录已过期")
             }
 
@@ -88,13 +88,13 @@ class DoctorRepository : BaseRepository() {
                 else {
                     val networkError = parseError(response.errorBody()?.byteStream())
                     if (networkError != null) {
-                        Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                        Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                         throw Errors.NetworkError(
                             networkError.code,
                             networkError.message,
                         )
                     } else {
-                        Logger.logger.log("networkError code=${code} msg=${msg}")
+                        Logger.log("networkError code=${code} msg=${msg}")
                         throw Errors.NetworkError(
                             code,
                             msg,
@@ -114,8 +114,8 @@ class DoctorRepository : BaseRepository() {
         val msg = response.message()
         when (code) {
             401 -> {
-                Logger.logger.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw  Errors.NetworkError(code, "登录已过期")
             }
 
@@ -124,13 +124,13 @@ class DoctorRepository : BaseRepository() {
                 else {
                     val networkError = parseError(response.errorBody()?.byteStream())
                     if (networkError != null) {
-                        Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                        Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                         throw Errors.NetworkError(
                             networkError.code,
                             networkError.message,
                         )
                     } else {
-                        Logger.logger.log("networkError code=${code} msg=${msg}")
+                        Logger.log("networkError code=${code} msg=${msg}")
                         throw Errors.NetworkError(
                             code,
                             msg,
@@ -150,8 +150,8 @@ class DoctorRepository : BaseRepository() {
         val msg = response.message()
         when (code) {
             401 -> {
-                Logger.logger.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 null
             }
 
@@ -168,9 +168,9 @@ class DoctorRepository : BaseRepository() {
                     // The error is only logged; the caller gets null with no code or message.
                     val networkError = parseError(response.errorBody()?.byteStream())
                     if (networkError != null) {
-                        Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                        Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                     } else {
-                        Logger.logger.log("networkError code=${code} msg=${msg}")
+                        Logger.log("networkError code=${code} msg=${msg}")
                     }
                     null
                 }
@@ -187,8 +187,8 @@ class DoctorRepository : BaseRepository() {
         val msg = response.message()
         when (code) {
             401 -> {
-                Logger.logger.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 null
             }
 
@@ -202,9 +202,9 @@ class DoctorRepository : BaseRepository() {
                 else {
                     val networkError = parseError(response.errorBody()?.byteStream())
                     if (networkError != null) {
-                        Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                        Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                     } else {
-                        Logger.logger.log("networkError code=${code} msg=${msg}")
+                        Logger.log("networkError code=${code} msg=${msg}")
                     }
                     null
                 }
@@ -244,8 +244,8 @@ class DoctorRepository : BaseRepository() {
             val msg = response.message()
             when (code) {
                 401 -> {
-                    Logger.logger.log("code=401 登录已过期")
-                    LiveEventBus.get("EVENT_LOGOUT").post(null)
+                    Logger.log("code=401 登录已过期")
+                    LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                     throw  Errors.NetworkError(code, "登录已过期")
                 }
 
@@ -254,13 +254,13 @@ class DoctorRepository : BaseRepository() {
                     else {
                         val networkError = parseError(response.errorBody()?.byteStream())
                         if (networkError != null) {
-                            Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                            Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                             throw Errors.NetworkError(
                                 networkError.code,
                                 networkError.message,
                             )
                         } else {
-                            Logger.logger.log("networkError code=${code} msg=${msg}")
+                            Logger.log("networkError code=${code} msg=${msg}")
                             throw Errors.NetworkError(
                                 code,
                                 msg,
@@ -287,8 +287,8 @@ class DoctorRepository : BaseRepository() {
             val msg = response.message()
             when (code) {
                 401 -> {
-                    Logger.logger.log("code=401 登录已过期")
-                    LiveEventBus.get("EVENT_LOGOUT").post(null)
+                    Logger.log("code=401 登录已过期")
+                    LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                     throw  Errors.NetworkError(code, "登录已过期")
                 }
 
@@ -297,13 +297,13 @@ class DoctorRepository : BaseRepository() {
                     else {
                         val networkError = parseError(response.errorBody()?.byteStream())
                         if (networkError != null) {
-                            Logger.logger.log("networkError code=${networkError.code} msg=${networkError.message}")
+                            Logger.log("networkError code=${networkError.code} msg=${networkError.message}")
                             throw Errors.NetworkError(
                                 networkError.code,
                                 networkError.message,
                             )
                         } else {
-                            Logger.logger.log("networkError code=${code} msg=${msg}")
+                            Logger.log("networkError code=${code} msg=${msg}")
                             throw Errors.NetworkError(
                                 code,
                                 msg,

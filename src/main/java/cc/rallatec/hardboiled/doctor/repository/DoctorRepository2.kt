@@ -1,7 +1,7 @@
 package cc.rallatec.hardboiled.doctor.repository
 
-import api.ApiProvider
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendRemarkRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,7 +19,7 @@ class DoctorRepository2 : BaseRepository() {
    * instance.
    */
   private val service by lazy {
-    ApiProvider.DefaultApiProvider.create()
+    ApiProvider.DefaultApiProvider.provide()
   }
 
   /**
@@ -33,7 +33,7 @@ class DoctorRepository2 : BaseRepository() {
     // 401 is checked before isSuccessful so an expired session posts EVENT_LOGOUT, with a null
     // payload, before failing. Every method here keeps this order.
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
@@ -41,10 +41,10 @@ class DoctorRepository2 : BaseRepository() {
       // no error body or parseError gives null, the HTTP code and reason phrase are used instead.
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -58,16 +58,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -79,16 +79,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -100,16 +100,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -121,16 +121,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -142,16 +142,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }
@@ -167,16 +167,16 @@ class DoctorRepository2 : BaseRepository() {
     val code = response.code()
     val message = response.message()
     if (code == 401) {
-      Logger.instance.log("code=$code 登录已过期")
+      Logger.log("code=$code 登录已过期")
       LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
       throw Errors.NetworkError(code, "登录已过期")
     } else if (!response.isSuccessful) {
       val errBody = response.errorBody()?.byteStream().parseError()
       if (errBody != null) {
-        Logger.instance.log("networkError code=${errBody.code} msg=${errBody.message}")
+        Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
         throw Errors.NetworkError(errBody.code, errBody.message)
       } else {
-        Logger.instance.log("networkError code=$code msg=$message")
+        Logger.log("networkError code=$code msg=$message")
         throw Errors.NetworkError(code, message)
       }
     }

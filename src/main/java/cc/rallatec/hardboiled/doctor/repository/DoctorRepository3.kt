@@ -1,12 +1,13 @@
 package cc.rallatec.hardboiled.doctor.repository
 
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendFeedbackRequest
+import cc.rallatec.hardboiled.doctor.http.response.GetAliOss
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.Logger
-import http.ApiProvider
-import http.ApiService
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
@@ -20,16 +21,16 @@ class DoctorRepository3 : BaseRepository() {
      * Returns the body only on a 2xx response. A 401, other errors, or an exception while reading
      * the body all give null, so callers cannot tell them apart.
      */
-    suspend fun fetchResponse(): Any? {
-        val response: Response<*> = api.getResponse()
-        var handledResponse: Any? = null
+    suspend fun fetchResponse(): GetAliOss? {
+        val response: Response<GetAliOss> = api.getResponse()
+        var handledResponse: GetAliOss? = null
         val code = response.code()
         val message = response.message()
         // 401 is tested first so an expired login always posts the logout event, with a null
         // payload.
         if (code == 401) {
-            Logger.instance.log("code=401 登录已过期")
-            LiveEventBus.get("EVENT_LOGOUT").post(null)
+            Logger.log("code=401 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
         } else if (response.isSuccessful) {
             try {
                 handledResponse = response.body()
@@ -42,9 +43,9 @@ class DoctorRepository3 : BaseRepository() {
             // parse result, the raw code and message are logged.
             val result = parseError(error)
             if (result != null) {
-                Logger.instance.log("networkError code=${result.code} msg=${result.message}")
+                Logger.log("networkError code=${result.code} msg=${result.message}")
             } else {
-                Logger.instance.log("networkError code=$code msg=$message")
+                Logger.log("networkError code=$code msg=$message")
             }
         }
 
@@ -62,8 +63,8 @@ class DoctorRepository3 : BaseRepository() {
             val code = response.code()
             val message = response.message()
             if (code == 401) {
-                Logger.instance.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 // The logout event is posted before the throw, so listeners react even if the
                 // collector catches the error.
                 throw Errors.NetworkError(code, "登录已过期")
@@ -76,10 +77,10 @@ class DoctorRepository3 : BaseRepository() {
                 val error = response.errorBody()?.byteStream()
                 val result = parseError(error)
                 if (result != null) {
-                    Logger.instance.log("networkError code=${result.code} msg=${result.message}")
+                    Logger.log("networkError code=${result.code} msg=${result.message}")
                     throw Errors.NetworkError(result.code, result.message)
                 } else {
-                    Logger.instance.log("networkError code=$code msg=$message")
+                    Logger.log("networkError code=$code msg=$message")
                     throw Errors.NetworkError(code, message)
                 }
             }
@@ -93,8 +94,8 @@ class DoctorRepository3 : BaseRepository() {
             val code = response.code()
             val message = response.message()
             if (code == 401) {
-                Logger.instance.log("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             } else if (response.isSuccessful) {
                 emit(response.body())
@@ -102,10 +103,10 @@ class DoctorRepository3 : BaseRepository() {
                 val error = response.errorBody()?.byteStream()
                 val result = parseError(error)
                 if (result != null) {
-                    Logger.instance.log("networkError code=${result.code} msg=${result.message}")
+                    Logger.log("networkError code=${result.code} msg=${result.message}")
                     throw Errors.NetworkError(result.code, result.message)
                 } else {
-                    Logger.instance.log("networkError code=$code msg=$message")
+                    Logger.log("networkError code=$code msg=$message")
                     throw Errors.NetworkError(code, message)
                 }
             }

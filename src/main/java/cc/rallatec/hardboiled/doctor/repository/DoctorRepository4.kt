@@ -1,7 +1,7 @@
 package cc.rallatec.hardboiled.doctor.repository
 
-import api.ApiProvider
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.LoginRequest
 import cc.rallatec.hardboiled.doctor.http.request.UpdateAvatarRequest
@@ -20,7 +20,7 @@ class DoctorRepository4 : BaseRepository() {
      * Built on first use, so constructing the repository creates no API client.
      */
     private val api by lazy {
-        ApiProvider.DefaultApiProvider.create()
+        ApiProvider.DefaultApiProvider.provide()
     }
 
     suspend fun requestSmsCode(phone: String) = flow {
@@ -63,7 +63,7 @@ class DoctorRepository4 : BaseRepository() {
     }
 
     suspend fun getProfile() = flow {
-        val response = api.getProfile()
+        val response = api.deleteProfile()
         val code = response.code()
         val message = response.message()
         if (code == 401) {

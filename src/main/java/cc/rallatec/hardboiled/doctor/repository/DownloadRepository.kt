@@ -5,9 +5,9 @@ import cc.rallatec.hardboiled.doctor.base.MyApplication
 import cc.rallatec.hardboiled.doctor.http.entity.DownloadStatus
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.k_2
-import i.BaseRepository
-import k.ApiProvider
-import k.ApiService
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.BufferedInputStream
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
  */
 class DownloadRepository : BaseRepository() {
 
-    private val apiService: ApiService by lazy { ApiProvider.apiService() }
+    private val apiService: ApiService by lazy { ApiProvider.DefaultApiProvider.provide() }
 
     fun downloadApk(name: String, url: String): Flow<DownloadStatus> = flow {
         val resDown = apiService.download(url)

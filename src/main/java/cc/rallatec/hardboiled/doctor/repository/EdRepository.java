@@ -6,7 +6,7 @@ import cc.rallatec.hardboiled.doctor.room.entity.EdInfo;
 
 import java.util.Arrays;
 
-import base.BaseRepository;
+import cc.rallatec.hardboiled.doctor.base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import runtime.Unit;

@@ -6,9 +6,9 @@ import cc.rallatec.hardboiled.doctor.http.request.SendImAudioRequest
 import cc.rallatec.hardboiled.doctor.http.request.SendImImageRequest
 import cc.rallatec.hardboiled.doctor.http.request.SendImTextRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
-import base.BaseRepository
-import api.ApiProvider
-import api.ApiService
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -21,7 +21,7 @@ class ImRepository : BaseRepository() {
      * Lazy, so the service is only created on first use and not when the repository is
      * constructed.
      */
-    private val api: ApiService by lazy { ApiProvider.DefaultApiProvider.create() }
+    private val api: ApiService by lazy { ApiProvider.DefaultApiProvider.provide() }
 
     /**
      * The request runs only when the flow is collected, and it runs again on every collection.
@@ -34,10 +34,10 @@ class ImRepository : BaseRepository() {
             // This must stay ahead of the isSuccessful check. A 401 is also unsuccessful, and the
             // generic branch would skip the logout event.
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
+                Logger.log("code=401 登录已过期")
                 // Subscribers to EVENT_LOGOUT get a null payload, so the event itself is the
                 // signal.
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
@@ -47,11 +47,11 @@ class ImRepository : BaseRepository() {
                 // reason phrase are the fallback when parsing yields null.
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }
@@ -65,24 +65,24 @@ class ImRepository : BaseRepository() {
     }
 
     suspend fun loadInfo() = flow {
-        val response = api.getStatus()
+        val response = api.getInfo()
         val code = response.code()
         val message = response.message()
         when {
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
                 val error = parseError(response.errorBody()?.byteStream())
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }
@@ -101,19 +101,19 @@ class ImRepository : BaseRepository() {
         val message = response.message()
         when {
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
                 val error = parseError(response.errorBody()?.byteStream())
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }
@@ -132,19 +132,19 @@ class ImRepository : BaseRepository() {
         val message = response.message()
         when {
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
                 val error = parseError(response.errorBody()?.byteStream())
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }
@@ -155,7 +155,7 @@ class ImRepository : BaseRepository() {
         }
     }
 
-    suspend fun sendImages(recipient: Int, images: List<String>) = flow {
+    suspend fun sendImages(recipient: Int, images: List<SendImImageRequest.Image>) = flow {
         // The request takes the image list first and the recipient second.
         val request = SendImImageRequest(images, recipient)
         val response = api.sendImImage(request)
@@ -163,19 +163,19 @@ class ImRepository : BaseRepository() {
         val message = response.message()
         when {
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
                 val error = parseError(response.errorBody()?.byteStream())
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }
@@ -194,19 +194,19 @@ class ImRepository : BaseRepository() {
         val message = response.message()
         when {
             code == 401 -> {
-                Logger.log.warn("code=401 登录已过期")
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
                 throw Errors.NetworkError(code, "登录已过期")
             }
             !response.isSuccessful -> {
                 val error = parseError(response.errorBody()?.byteStream())
                 throw when {
                     error != null -> {
-                        Logger.log.warn("networkError code=${error.code} msg=${error.message}")
+                        Logger.log("networkError code=${error.code} msg=${error.message}")
                         Errors.NetworkError(error.code, error.message)
                     }
                     else -> {
-                        Logger.log.warn("networkError code=$code msg=$message")
+                        Logger.log("networkError code=$code msg=$message")
                         Errors.NetworkError(code, message)
                     }
                 }

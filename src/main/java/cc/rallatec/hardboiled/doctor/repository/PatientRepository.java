@@ -5,7 +5,7 @@ import cc.rallatec.hardboiled.doctor.room.entity.Patient;
 
 import java.util.Arrays;
 
-import base.BaseRepository;
+import cc.rallatec.hardboiled.doctor.base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;

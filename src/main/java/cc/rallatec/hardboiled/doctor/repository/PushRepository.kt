@@ -3,9 +3,9 @@ package cc.rallatec.hardboiled.doctor.repository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.UploadPushDevicesRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
-import i.BaseRepository
-import k.ApiProvider
-import k.ApiService
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import kotlinx.coroutines.flow.flow
 import app.common.Logger
 
@@ -14,7 +14,7 @@ import app.common.Logger
  */
 class PushRepository : BaseRepository() {
 
-    private val apiService: ApiService by lazy { ApiProvider.apiService() }
+    private val apiService: ApiService by lazy { ApiProvider.DefaultApiProvider.provide() }
 
     suspend fun uploadPushDevices(
         brand: String,
@@ -30,7 +30,7 @@ class PushRepository : BaseRepository() {
         val msg = response.message()
         if (code == 401) {
             Logger.log("code=401 登录已过期")
-            LiveEventBus.get("EVENT_LOGOUT").post(null)
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
             throw Errors.NetworkError(code, "登录已过期")
         }
         if (!response.isSuccessful) {

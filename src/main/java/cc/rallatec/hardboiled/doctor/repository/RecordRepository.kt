@@ -2,9 +2,9 @@ package cc.rallatec.hardboiled.doctor.repository
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import api.ApiProvider
-import api.ApiService
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendDepositRequest
 import cc.rallatec.hardboiled.doctor.paging.QueryDepositRecordsPagingSource
@@ -15,7 +15,7 @@ import app.common.Logger
 
 class RecordRepository : BaseRepository() {
 
-    private val apiLazy = lazy { ApiProvider.DefaultApiProvider.createApi() }
+    private val apiLazy = lazy { ApiProvider.DefaultApiProvider.provide() }
     private val api: ApiService get() = apiLazy.value
 
     // 充值记录

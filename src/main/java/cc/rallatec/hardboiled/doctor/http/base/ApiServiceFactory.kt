@@ -1,14 +1,14 @@
 package cc.rallatec.hardboiled.doctor.http.base
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import o5.a_2
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class ApiServiceFactory {
 
@@ -19,9 +19,9 @@ abstract class ApiServiceFactory {
      */
     private val client by lazy {
         val builder = OkHttpClient.Builder()
-                .a(createLoggingInterceptor())
-                .a(CookieInterceptor())
-                .e(5, TimeUnit.SECONDS)
+                .addInterceptor(createLoggingInterceptor())
+                .addInterceptor(CookieInterceptor())
+                .connectTimeout(5, TimeUnit.SECONDS)
         // Runs after the default interceptors and timeout are set, so a subclass adds to them.
         configureClient(builder)
         return@lazy builder.build()
@@ -36,14 +36,14 @@ abstract class ApiServiceFactory {
      * 提供网络日志
      */
     private fun createLoggingInterceptor() = HttpLoggingInterceptor().apply {
-        if (d_2.f()) setLevel(HttpLoggingInterceptor.Level.BODY) else setLevel(HttpLoggingInterceptor.Level.BASIC)
+        if (AppUtils.isAppDebug()) setLevel(HttpLoggingInterceptor.Level.BODY) else setLevel(HttpLoggingInterceptor.Level.BASIC)
     }
 
     fun <T> createService(serviceClass: Class<T>, baseUrl: String): T {
         val retrofit = Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(NullableBodyConverterFactory())
-                .a(a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .build()
         return retrofit.create(serviceClass)

@@ -11,10 +11,10 @@ class CookieInterceptor : Interceptor {
         val request = chain.request()
         // Read on every request, so a changed token applies to the next call without rebuilding
         // the client.
-        val token = AppPrefs.getAccessToken()
+        val token = AppPrefs.userToken
         if (token.isEmpty()) return chain.proceed(request)
         val newRequest = request.newBuilder()
-                .a("Cookie", "h_d_access_token=${token}")
+                .addHeader("Cookie", "h_d_access_token=${token}")
                 .build()
         return chain.proceed(newRequest)
     }
