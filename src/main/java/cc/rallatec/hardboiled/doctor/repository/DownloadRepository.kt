@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap
 import cc.rallatec.hardboiled.doctor.base.MyApplication
 import cc.rallatec.hardboiled.doctor.http.entity.DownloadStatus
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.FileUtils
 import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.ApiProvider
 import cc.rallatec.hardboiled.doctor.http.ApiService
@@ -31,7 +31,7 @@ class DownloadRepository : BaseRepository() {
         val file = File("${context.externalCacheDir}${File.separator}apk",
             "$name.${MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)}")
         try {
-            k_2.b(file)
+            FileUtils.createFileByDeleteOldFile(file)
 
             val fileOutputStream = FileOutputStream(file)
             val data = ByteArray(8192)
