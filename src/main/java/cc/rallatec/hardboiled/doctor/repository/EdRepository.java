@@ -9,7 +9,7 @@ import java.util.Arrays;
 import cc.rallatec.hardboiled.doctor.base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class EdRepository extends BaseRepository {
 

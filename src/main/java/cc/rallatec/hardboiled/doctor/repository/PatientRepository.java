@@ -9,7 +9,7 @@ import cc.rallatec.hardboiled.doctor.base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class PatientRepository extends BaseRepository {
 
