@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import cc.rallatec.hardboiled.doctor.room.DatabaseProvider
 import cc.rallatec.hardboiled.doctor.room.entity.ChatList
-import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import i.BaseRepository
 import kotlinx.coroutines.flow.Flow
 
 class ChatListRepository : BaseRepository() {

@@ -6,10 +6,10 @@ import cc.rallatec.hardboiled.doctor.room.entity.EdInfo;
 
 import java.util.Arrays;
 
-import cc.rallatec.hardboiled.doctor.base.BaseRepository;
+import base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.Unit;
+import runtime.Unit;
 
 public final class EdRepository extends BaseRepository {
 

@@ -8,7 +8,7 @@ import cc.rallatec.hardboiled.doctor.room.entity.ChatAudio
 import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
 import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage
 import cc.rallatec.hardboiled.doctor.room.entity.ChatText
-import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import i.BaseRepository
 import kotlinx.coroutines.flow.Flow
 
 class MessageRepository : BaseRepository() {

@@ -5,11 +5,11 @@ import cc.rallatec.hardboiled.doctor.room.entity.Patient;
 
 import java.util.Arrays;
 
-import cc.rallatec.hardboiled.doctor.base.BaseRepository;
+import base.BaseRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.Unit;
+import runtime.Unit;
 
 public final class PatientRepository extends BaseRepository {
 
