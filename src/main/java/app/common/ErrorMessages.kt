@@ -76,9 +76,9 @@ abstract class ErrorMessages {
          * @param error Throwable
          */
         fun getErrorMessage(messageRes: Int, error: Throwable?): String {
-            // error is passed to getString as the format argument. resolveErrorMessage is called
-            // here without an error, so the message is returned as formatted.
-            return resolveErrorMessage(StringUtils.getString(messageRes, error))
+            // error is passed to getString as the format argument and on to resolveErrorMessage,
+            // which may replace the text by the error's code.
+            return resolveErrorMessage(StringUtils.getString(messageRes, error), error)
         }
 
         /**

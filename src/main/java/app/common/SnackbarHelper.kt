@@ -25,7 +25,7 @@ abstract class SnackbarHelper {
             sbView.layoutParams = params
             sbView.setBackgroundResource(ColorRes.alert_fail)
 
-            val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             // TEXT_ALIGNMENT_GRAVITY makes the CENTER gravity set next decide the text alignment.
             textView.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
             textView.gravity = Gravity.CENTER
@@ -43,7 +43,7 @@ abstract class SnackbarHelper {
             sbView.layoutParams = params
             sbView.setBackgroundResource(ColorRes.alert_success)
 
-            val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             textView.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
             textView.gravity = Gravity.CENTER
             textView.maxLines = 1

@@ -10,12 +10,11 @@ import app.common.SnackbarHelper
 
 abstract class BaseVBFragment<VB: ViewBinding>: BaseFragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
-    fun getBinding(): VB {
+    val binding: VB
         // Throws outside the onCreateView to onDestroyView window.
-        return binding!!
-    }
+        get() = _binding!!
 
     abstract fun initView()
 
@@ -24,7 +23,7 @@ abstract class BaseVBFragment<VB: ViewBinding>: BaseFragment() {
     open fun initData() {}
 
     fun showShortMessage(msg: String) {
-        SnackbarHelper.showError(getBinding().root, msg)
+        SnackbarHelper.showError(binding.root, msg)
     }
 
     override fun onCreateView(
@@ -32,14 +31,14 @@ abstract class BaseVBFragment<VB: ViewBinding>: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
-        return getBinding().root
+        _binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

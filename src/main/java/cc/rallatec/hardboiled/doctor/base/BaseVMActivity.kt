@@ -40,7 +40,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
 
     abstract fun setupViews()
 
-    abstract fun initData()
+    abstract override fun initData()
 
     abstract fun setupListeners()
 

@@ -51,7 +51,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
 
     abstract fun setupViews()
 
-    abstract fun initData()
+    abstract override fun initData()
 
     abstract fun setupListeners()
 }

@@ -74,7 +74,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
         viewModelStore = new ViewModelStore();
         // Crash reporting starts only when the stored flag is positive. Zero or a negative value
         // leaves it off.
-        if (AppPrefs.Companion.getCrashReportFlag() > 0) {
+        if (AppPrefs.Companion.getProtocolVersion() > 0) {
             initCrashReport(true);
         }
     }

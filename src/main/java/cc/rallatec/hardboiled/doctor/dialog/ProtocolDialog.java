@@ -47,8 +47,9 @@ public class ProtocolDialog extends DialogFragment {
                 "、《隐私政策》内的所有条款，您同意并接收全部条款后再开始使用我们的服务。";
 
         SpannableString ss = new SpannableString(content);
-        // Colour for the first link range. Offsets count characters in content.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#2ab5d7")), 65, 76, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Colour for the two link ranges. Offsets count characters in content.
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#2ab5d7")), 65, 75, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#2ab5d7")), 76, 82, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

@@ -22,7 +22,7 @@ class BrowseActivity : BaseVBActivity<ActivityBrowserBinding>() {
         title = intent.getStringExtra(INTENT_KEY_TITLE)
         // This placeholder stays until a page finishes loading, unless a title extra was given.
         binding.titleHead.titleText.text = title ?: "网页加载中"
-        binding.titleHead.backButton.setOnClickListener { finish() }
+        binding.titleHead.backText.setOnClickListener { finish() }
 
         // 配置 WebView
         with(binding.webView.settings) {

@@ -51,7 +51,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
         // A protocol version of 0 means no agreement is recorded, so the dialog is shown.
         if (AppPrefs.protocolVersion == 0) {
             val dialog = ProtocolDialog().apply {
-                listener = object : ProtocolDialog.ProtocolListener {
+                setListener(object : ProtocolDialog.ProtocolListener {
                     override fun onAgree() {
                         // Crash reporting is started only after the user agrees.
                         AppPrefs.protocolVersion = 1
@@ -62,7 +62,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
                     override fun onRefuse() {
                         finish()
                     }
-                }
+                })
             }
             dialog.show(supportFragmentManager, ProtocolDialog::class.java.name)
         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
 import app.common.AppPrefs
-import common.ClickUtils
+import app.common.ClickGuard as ClickUtils
 import app.resources.DrawableRes
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -139,7 +139,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
     override fun initView() {
         // A missing extra becomes "", which the login click treats as an error.
         phoneNumber = intent.getStringExtra("number") ?: ""
-        binding.titleHead.btnBack.setOnClickListener { onBackClick(it) }
+        binding.titleHead.backText.setOnClickListener { onBackClick(it) }
 
         binding.tvPhone.text = phoneNumber
         binding.phoneCodeView.setOnInputListener(this)

@@ -10,7 +10,7 @@ import cc.rallatec.hardboiled.doctor.http.response.Login
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -42,15 +42,15 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun loadRefusedReason() {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             // catch only handles upstream failures; an exception thrown inside collectLatest is
             // not caught here.
             userRepository.fetchDepartments()
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(
-                        ErrorMessages.resolve(StringResources.error_user_info, exception)
+                        ErrorMessages.getErrorMessage(StringResources.error_user_info, exception)
                     )
                 }.onCompletion {
                     // onCompletion runs after success, error or cancellation, so loading is always
@@ -64,14 +64,14 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun sendCode(phone: String) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             // Cleared first so a success from an earlier request isn't read as this one's.
             codeSent.postValue(false)
-            loginRepository.requestSmsCode(phone).flowOn(Dispatchers.b())
+            loginRepository.requestSmsCode(phone).flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(
-                        ErrorMessages.resolve(StringResources.error_user_code_get, it)
+                        ErrorMessages.getErrorMessage(StringResources.error_user_code_get, it)
                     )
                 }.onCompletion {
                     loading.postValue(false)
@@ -82,18 +82,18 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun login(phone: String, verificationCode: String) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
-            loginRepository.login(phone, verificationCode).flowOn(Dispatchers.b())
+            loginRepository.login(phone, verificationCode).flowOn(Dispatchers.IO)
                 .catch {
-                    errorMessage.postValue(ErrorMessages.resolve(StringResources.error_user_login, it))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_login, it))
                 }.onCompletion {
                     loading.postValue(false)
                 }.collectLatest {
                     // A successful call with no body still counts as a failed login, shown with
                     // the generic login error.
                     if (it == null) {
-                        errorMessage.postValue(j0_2.b(StringResources.error_user_login))
+                        errorMessage.postValue(StringUtils.getString(StringResources.error_user_login))
                     } else {
                         loginResult.postValue(it)
                     }
@@ -102,15 +102,15 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo() {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             // Reset before fetching so observers never see a true left over from an earlier load.
             infoLoaded.value = false
             userRepository.fetchOrders()
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(
-                        ErrorMessages.resolve(StringResources.error_user_info, exception)
+                        ErrorMessages.getErrorMessage(StringResources.error_user_info, exception)
                     )
                     // A failed user-info load drops the stored session, so the user is treated as
                     // logged out.
@@ -119,7 +119,7 @@ class LoginViewModel : BaseViewModel() {
                     loading.postValue(false)
                 }.collectLatest {
                     if (it == null) {
-                        errorMessage.postValue(j0_2.b(StringResources.error_user_info))
+                        errorMessage.postValue(StringUtils.getString(StringResources.error_user_info))
                         // A null body is handled like an error: the same message, and the session
                         // is cleared.
                         clearSession()

@@ -27,8 +27,6 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     }
 
     override fun initData() {
-        viewModel.info.value = System.currentTimeMillis()
-
         if (AppPrefs.loggedIn) {
             viewModel.loadRefusedReason()
         } else {
@@ -52,7 +50,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             if (status != null) proceedFromSplash()
         }
 
-        viewModel.message.observe(this) { messageData ->
+        viewModel.refusedReason.observe(this) { messageData ->
             if (messageData != null) {
                 val intent = Intent(
                     this,

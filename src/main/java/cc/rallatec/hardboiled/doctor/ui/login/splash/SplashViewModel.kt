@@ -48,7 +48,7 @@ class SplashViewModel :BaseViewModel() {
             repository.fetchOrders()
                 .flowOn(Dispatchers.IO)
                 .catch {
-                    when ((it as Errors.NetworkError).code) {
+                    when ((it as? Errors.NetworkError)?.code) {
                         // Unauthorized: clear the stored login
                         401 -> {
                             AppPrefs.loggedIn = false
@@ -60,8 +60,6 @@ class SplashViewModel :BaseViewModel() {
                             status.value = -1
                         }
                     }
-                    status.value = -1
-
                 }
                 .onCompletion { }
                 .collectLatest {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.common.AppPrefs
 import app.common.ClickGuard
+import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.R
 import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.base.MyApplication
@@ -17,7 +18,7 @@ import cc.rallatec.hardboiled.doctor.dialog.SelfTestDialog
 import cc.rallatec.hardboiled.doctor.ui.BrowseActivity
 import cc.rallatec.hardboiled.doctor.ui.login.LoginActivity
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.RegexUtils
 import kotlin.math.ceil
 
 class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
@@ -26,15 +27,15 @@ class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
     private var isDeleting = false
     private var isAgreed = false
     override fun initData() {
-        // A positive agreeStatus means the protocol was accepted before, so the dialog is skipped;
+        // A positive protocolVersion means the protocol was accepted before, so the dialog is skipped;
         // refusing it closes this screen.
-        if (AppPrefs.agreeStatus > 0) {
+        if (AppPrefs.protocolVersion > 0) {
             checkDeviceMemory()
         } else {
             val dialog = ProtocolDialog()
             dialog.setListener(object : ProtocolDialog.ProtocolListener {
                 override fun onAgree() {
-                    AppPrefs.agreeStatus = 1
+                    AppPrefs.protocolVersion = 1
                     // Crash reporting starts only once the user has agreed.
                     MyApplication.getInstance().initCrashReport(true)
                     checkDeviceMemory()
@@ -90,7 +91,7 @@ class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
         val rate = ceil(memInfo.totalMem / 1024.0 / 1024.0 / 1024.0)
         //内存按GB向上取整后不小于1G，否则弹框提示
         if (rate >= 1) {
-            NetworkUtils.d { isConnected ->
+            NetworkUtils.isAvailableByDnsAsync(BuildConfig.HOST) { isConnected ->
                 if (isConnected == true) {
                     showLongMessageRes(R.string.login_test)
                 } else {
@@ -138,7 +139,7 @@ class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
         } else if (s.isEmpty()) {
             binding.lineSeparator.setBackgroundResource(R.color.separator)
         }
-        if (b0_2.b(phone)) {
+        if (RegexUtils.isMobileExact(phone)) {
             if (isAgreed) {
                 binding.btnGetVerificationCode.setBackgroundResource(R.drawable.btn_getverification_code_input_shape)
             }

@@ -3,7 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.login.verify
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.LoginRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import resources.R
 
 class GetVerifyCodeViewModel : BaseViewModel() {
-    private val repository by lazy { LoginRepository() }
+    private val repository by lazy { DoctorRepository4() }
 
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData(false)
@@ -31,7 +31,7 @@ class GetVerifyCodeViewModel : BaseViewModel() {
             repository.requestSmsCode(phone)
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    errorMessage.postValue(ErrorMessages.fromThrowable(R.string.error_user_code_get, e))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(R.string.error_user_code_get, e))
                 }
                 .onCompletion {
                     // Runs after both success and a caught failure, so loading is always cleared.
