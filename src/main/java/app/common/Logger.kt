@@ -1,0 +1,15 @@
+package app.common
+
+import android.util.Log
+
+/**
+ * The app's debug log, written from its callers: one message per call under one tag.
+ */
+object Logger {
+    private const val TAG = "Doctor"
+
+    @JvmStatic
+    fun log(msg: String) {
+        Log.d(TAG, msg)
+    }
+}
