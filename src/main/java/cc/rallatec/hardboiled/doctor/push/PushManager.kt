@@ -13,8 +13,8 @@ import com.huawei.hms.common.ApiException
 import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import com.vivo.push.listener.IPushQueryActionListener
-import com.xiaomi.mipush.sdk.g_2
-import com.xiaomi.mipush.sdk.h_2
+import com.xiaomi.channel.commonutils.logger.LoggerInterface
+import com.xiaomi.mipush.sdk.MiPushClient
 import coroutine.ScopeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import l3.a_2
 import app.common.Logger
 
 object PushManager {
@@ -59,10 +58,10 @@ object PushManager {
 
     private fun initHuawei(context: Context) {
         Logger.info("启动huawei推送功能")
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             // Reads the stored id once. A non-empty value is uploaded again instead of asking HMS
             // for a new token.
-            val regId = RegIdStore.getRegId().first()
+            val regId = RegIdStore.getRegIdFlow().first()
             if (regId.isEmpty()) {
                 Logger.info("huawei推送 本地没有token")
                 // Only ApiException is caught. Any other failure from getToken ends this
@@ -168,23 +167,23 @@ object PushManager {
     private fun initXiaomi(context: Context) {
         Logger.info("启动xiaomi推送功能")
         try {
-            h_2.I(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY")
-            g_2.b(
+            MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY")
+            com.xiaomi.mipush.sdk.Logger.setLogger(
                 context,
-                object : a_2 {
-                    override fun a(content: String) {
+                object : LoggerInterface {
+                    override fun log(content: String) {
                         Logger.info("小米推送：$content")
                     }
 
-                    override fun b(content: String, t: Throwable) {
+                    override fun log(content: String, t: Throwable) {
                         Logger.info("小米推送：$content")
                     }
 
                 }
             )
-            // Uploads whatever h_2.C returns straight after h_2.I, without waiting for a
-            // registration callback. A null or empty result clears the stored id.
-            uploadToken("xiaomi", h_2.C(context))
+            // Uploads the id kept from an earlier run; a new id comes later through
+            // XiaomiMessageReceiver.onReceiveRegisterResult. A null or empty result clears the stored id.
+            uploadToken("xiaomi", MiPushClient.getRegId(context))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -196,16 +195,16 @@ object PushManager {
      */
     fun initPush() {
         // 推送初始化
-        if (RomUtils.j()) {
+        if (RomUtils.isOppo()) {
             initOppo(MyApplication.getInstance())
         }
-        if (RomUtils.l()) {
+        if (RomUtils.isVivo()) {
             initVivo(MyApplication.getInstance())
         }
-        if (RomUtils.i()) {
+        if (RomUtils.isHuawei()) {
             initHuawei(MyApplication.getInstance())
         }
-        if (RomUtils.m()) {
+        if (RomUtils.isXiaomi()) {
             initXiaomi(MyApplication.getInstance())
         }
         initHonor(MyApplication.getInstance())
@@ -219,7 +218,7 @@ object PushManager {
      * upload.
      */
     fun uploadToken(brand: String, regId: String?){
-        scope.launch(Dispatchers.c()) {
+        scope.launch(Dispatchers.Main) {
             RegIdStore.saveRegId(regId ?: "")
             if (regId.isNullOrEmpty()) {
                 return@launch
@@ -227,7 +226,7 @@ object PushManager {
             // Upload errors are swallowed by the empty catch, so a failed upload leaves the id
             // stored locally and is not retried here.
             repository.uploadPushDevices(brand, regId)
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
                 .catch {}
                 .onCompletion {}
                 .collect {}

@@ -83,7 +83,7 @@ class XiaomiMessageReceiver : PushMessageReceiver() {
 
     /**
      * Registration results also land here, and mRegId is set from argument 0 exactly as in
-     * onCommandResult.
+     * onCommandResult, then uploaded.
      */
     override fun onReceiveRegisterResult(
         context: Context,
@@ -103,6 +103,7 @@ class XiaomiMessageReceiver : PushMessageReceiver() {
         if ("register" == command) {
             if (message.resultCode == 0L) {
                 mRegId = cmdArg1
+                PushManager.uploadToken("xiaomi", mRegId)
             }
         }
     }
