@@ -164,14 +164,16 @@ public class AndroidPrep {
     }
 
     static void writeBuildConfig(Path dir, String appPackage, String backend) throws IOException {
+        String host = backend.replaceFirst(":.*", "");
+        int port = Integer.parseInt(backend.replaceFirst(".*:", "")); // the socket listens on the next port
         Path out = dir.resolve(appPackage.replace('.', '/') + "/BuildConfig.java");
         String s = "package " + appPackage + ";\n\n"
                 + "/** Generated from the pom's backend.* properties: where the app's backend (stubs/server) is. */\n"
                 + "public final class BuildConfig {\n"
                 + "    public static final String BASE_URL = \"http://" + backend + "/\";\n"
-                + "    public static final String SOCKET_URL = \"ws://" + backend + "/ws\";\n"
+                + "    public static final String SOCKET_URL = \"ws://" + host + ":" + (port + 1) + "/ws\";\n"
                 + "    public static final String OSS_ENDPOINT = \"http://" + backend + "/oss\";\n"
-                + "    public static final String HOST = \"" + backend.replaceFirst(":.*", "") + "\";\n"
+                + "    public static final String HOST = \"" + host + "\";\n"
                 + "}\n";
         Files.createDirectories(out.getParent());
         if (!Files.exists(out) || !Files.readString(out).equals(s)) Files.writeString(out, s);
