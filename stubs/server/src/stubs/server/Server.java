@@ -98,6 +98,11 @@ public final class Server {
         return start(port, port + 1, null);
     }
 
+    /** Starts the server at the port of a base URL (e.g. BuildConfig.BASE_URL), so -Dbackend.port moves tests too. */
+    public static Server start(String baseUrl) {
+        return start(java.net.URI.create(baseUrl).getPort());
+    }
+
     public static Server start(int port, int wsPort, Path data) {
         try {
             Server s = new Server(load(data));
@@ -133,7 +138,7 @@ public final class Server {
 
     /** A patient (or SERVICE) sends a message to a doctor: stored unread, then the doctor's sockets are told. */
     public synchronized int deliver(int sender, int receiver, int cmd, JsonElement body) {
-        if (cmd < 1 || cmd > 4) throw new Fail(400, 1111, "cmd must be 1-4");
+        if (cmd < 1 || cmd > 4) throw new Fail(400, 1121, "cmd must be 1-4");
         if (sender != SERVICE) {
             JsonObject p = patient(sender);
             if (p == null || p.get("doctor").getAsInt() != receiver) throw new Fail(404, 404, "no such patient of doctor " + receiver);
@@ -253,6 +258,12 @@ public final class Server {
             z.write(("versionCode=" + version.get("version").getAsInt() + "\n").getBytes(StandardCharsets.UTF_8));
         }
         apk = b.toByteArray();
+        // Review accounts: the app skips the SMS request for them, so their code is made here, once.
+        for (JsonElement e : data.getAsJsonArray("review_phones")) {
+            String code = String.format("%04d", random.nextInt(10000));
+            sms.put(e.getAsString(), new String[]{code, "0"});
+            System.out.println("[stubs/server SMS] review account " + e.getAsString() + ": 验证码 " + code);
+        }
         routes();
     }
 
@@ -323,8 +334,9 @@ public final class Server {
             String phone = phone(c.s("phone")), code = c.s("code");
             String[] sent = sms.get(phone);
             if (sent == null || !sent[0].equals(code)) throw new Fail(400, 1101, "验证码错误");
-            if (System.currentTimeMillis() - Long.parseLong(sent[1]) > SMS_VALID_MS) throw new Fail(400, 1101, "验证码已过期");
-            sms.remove(phone);
+            boolean review = sent[1].equals("0"); // a review account's code lasts while the server runs
+            if (!review && System.currentTimeMillis() - Long.parseLong(sent[1]) > SMS_VALID_MS) throw new Fail(400, 1101, "验证码已过期");
+            if (!review) sms.remove(phone);
             JsonObject d = null;
             for (JsonElement e : doctors) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) d = e.getAsJsonObject();
             if (d == null) { // a new phone signs up: an account that has not applied yet
@@ -361,7 +373,7 @@ public final class Server {
             int status = d.get("status").getAsInt();
             if (status != 0 && status != 3) throw new Fail(409, 1121, "当前状态不能提交申请");
             int title = c.i("title");
-            if (title < 1 || title > 5) throw new Fail(400, 1111, "title must be 1-5");
+            if (title < 1 || title > 5) throw new Fail(400, 1121, "title must be 1-5");
             for (String f : new String[]{"name", "city", "workplace", "good_at", "intro", "work_file", "title_file"}) d.addProperty(f, c.text(f));
             d.addProperty("title", title);
             d.addProperty("status", 1);
@@ -376,7 +388,7 @@ public final class Server {
         });
         route("POST", "/doctor/price", false, c -> {
             int one = c.i("one_price"), pack = c.i("pack_price");
-            if (one <= 0 || pack <= 0) throw new Fail(400, 1111, "prices must be above 0");
+            if (one <= 0 || pack <= 0) throw new Fail(400, 1121, "prices must be above 0");
             c.me().addProperty("one_price", one);
             c.me().addProperty("pack_price", pack);
             return null;
@@ -421,11 +433,11 @@ public final class Server {
         route("GET", "/oss/sts", false, c -> {
             String id = "STS." + newToken(), secret = newToken(), token = newToken() + newToken();
             long expires = System.currentTimeMillis() + STS_VALID_MS;
-            sts.put(token, new String[]{id, String.valueOf(expires)});
+            sts.put(token, new String[]{id, String.valueOf(expires), secret});
             return obj("access_key_id", id, "access_key_secret", secret, "security_token", token, "expiration", Instant.ofEpochMilli(expires).toString());
         });
         route("GET", "/app/version", false, c -> {
-            if (c.i("platform") != 2 || c.i("version") >= version.get("version").getAsInt()) return null;
+            if (c.i("platform") != 2) throw new Fail(400, 1121, "only platform 2 (Android)");
             String url = "http://" + c.ex.getRequestHeaders().getFirst("Host") + "/files/" + version.get("apk").getAsString();
             return obj("content", version.get("content").getAsString(), "force", version.get("force").getAsInt(), "url", url, "version", version.get("version").getAsInt());
         });
@@ -439,7 +451,7 @@ public final class Server {
         });
         route("POST", "/push/device", false, c -> {
             String brand = c.s("brand");
-            if (!List.of("honor", "huawei", "oppo", "vivo", "xiaomi").contains(brand)) throw new Fail(400, 1111, "unknown brand " + brand);
+            if (!List.of("honor", "huawei", "oppo", "vivo", "xiaomi").contains(brand)) throw new Fail(400, 1121, "unknown brand " + brand);
             pushDevices.computeIfAbsent(c.did, k -> new HashMap<>()).put(brand, c.text("reg_id"));
             return null;
         });
@@ -451,7 +463,7 @@ public final class Server {
         route("POST", "/im/text", false, c -> post(c, 1, obj("text", c.text("text"))));
         route("POST", "/im/image", false, c -> {
             JsonArray images = c.body.has("images") ? c.body.getAsJsonArray("images") : new JsonArray();
-            if (images.isEmpty()) throw new Fail(400, 1111, "images is empty");
+            if (images.isEmpty()) throw new Fail(400, 1121, "images is empty");
             return post(c, 2, images);
         });
         route("POST", "/im/audio", false, c -> post(c, 3, obj("url", c.text("url"), "duration", c.i("duration"))));
@@ -459,7 +471,7 @@ public final class Server {
         route("POST", "/patient/message", true, c -> {
             int sender = c.i("sender"), cmd = c.i("cmd");
             JsonElement body = c.body.get("body");
-            if (body == null) throw new Fail(400, 1111, "missing body");
+            if (body == null) throw new Fail(400, 1121, "missing body");
             int id = sender == SERVICE ? deliver(sender, c.i("receiver"), cmd, body) : patientSends(sender, cmd, body);
             return obj("id", id);
         });
@@ -491,7 +503,7 @@ public final class Server {
         });
         route("POST", "/finance/withdraw", false, c -> {
             int amount = c.i("amount");
-            if (amount <= 0) throw new Fail(400, 1111, "amount must be above 0");
+            if (amount <= 0) throw new Fail(400, 1121, "amount must be above 0");
             long total = 0;
             for (JsonObject i : rows(incomes, c.did)) total += i.get("amount").getAsLong();
             if (amount > total - withdrawn(c.did)) throw new Fail(409, 1121, "可提现金额不足");
@@ -516,6 +528,16 @@ public final class Server {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             return hex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hmacBase64(String key, String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -592,18 +614,18 @@ public final class Server {
         String s(String name) {
             String v = args.get(name);
             if (v == null && body.has(name) && !body.get(name).isJsonNull()) v = body.get(name).getAsString();
-            if (v == null) throw new Fail(400, 1111, "missing " + name);
+            if (v == null) throw new Fail(400, 1121, "missing " + name);
             return v;
         }
 
         String text(String name) {
             String v = s(name).trim();
-            if (v.isEmpty()) throw new Fail(400, 1111, name + " is empty");
+            if (v.isEmpty()) throw new Fail(400, 1121, name + " is empty");
             return v;
         }
 
         int i(String name) {
-            try { return Integer.parseInt(s(name).trim()); } catch (NumberFormatException e) { throw new Fail(400, 1111, name + " is not a number"); }
+            try { return Integer.parseInt(s(name).trim()); } catch (NumberFormatException e) { throw new Fail(400, 1121, name + " is not a number"); }
         }
 
         JsonObject me() {
@@ -615,11 +637,12 @@ public final class Server {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
+            // From the raw target: the OSS SDK sends "//h_cloud/..." for an IP endpoint, which URI would read as a host.
+            String method = ex.getRequestMethod(), path = URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*$", ""), StandardCharsets.UTF_8);
             Call c = new Call();
             c.ex = ex;
             Route r = match(method, path, c.args);
-            if (r == null && (path.startsWith("/oss/") || path.startsWith("/" + bucket + "/"))) { oss(ex, method, path); return; }
+            if (r == null && (method.equals("PUT") || method.equals("GET"))) { oss(ex, method, path); return; } // object storage
             byte[] raw = ex.getRequestBody().readAllBytes();
             query(ex.getRequestURI().getRawQuery(), c.args);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -703,7 +726,7 @@ public final class Server {
 
     private static List<JsonObject> page(List<JsonObject> all, Call c) {
         int page = c.i("page"), size = c.i("size");
-        if (page < 0 || size <= 0) throw new Fail(400, 1111, "page from 0, size above 0");
+        if (page < 0 || size <= 0) throw new Fail(400, 1121, "page from 0, size above 0");
         long from = (long) page * size;
         return from >= all.size() ? List.of() : all.subList((int) from, (int) Math.min(all.size(), from + size));
     }
@@ -762,9 +785,11 @@ public final class Server {
 
     // ---------------------------------------------------------------- OSS
 
-    /** Alibaba-OSS-style storage: the SDK PUTs /<bucket>/<key> (path style for an IP endpoint); GET serves it back. */
+    /** Alibaba-OSS-style storage: a PUT on any other path stores an object (the SDK PUTs /<bucket>/<key>, path style,
+     *  for an IP endpoint); GET serves it back. Keys drop a leading /oss/ and the bucket. */
     private void oss(HttpExchange ex, String method, String path) throws IOException {
-        String key = path.startsWith("/oss/") ? path.substring(5) : path.substring(1);
+        String key = path.replaceFirst("^/+", "");
+        if (key.startsWith("oss/")) key = key.substring(4);
         if (key.startsWith(bucket + "/")) key = key.substring(bucket.length() + 1);
         ex.getResponseHeaders().set("x-oss-request-id", newToken());
         if (method.equals("GET")) {
@@ -777,11 +802,18 @@ public final class Server {
         }
         if (!method.equals("PUT")) { send(ex, 405, ossError("MethodNotAllowed", method), "application/xml"); return; }
         byte[] b = ex.getRequestBody().readAllBytes();
-        String token = ex.getRequestHeaders().getFirst("x-oss-security-token"), authz = ex.getRequestHeaders().getFirst("Authorization");
+        com.sun.net.httpserver.Headers h = ex.getRequestHeaders();
+        String token = h.getFirst("x-oss-security-token");
+        // OSS signature V1: base64 HMAC-SHA1(secret, verb, Content-MD5, Content-Type, Date, x-oss-* headers, /bucket/key)
+        StringBuilder signed = new StringBuilder("PUT\n");
+        for (String n : new String[]{"Content-MD5", "Content-Type", "Date"}) signed.append(h.getFirst(n) == null ? "" : h.getFirst(n)).append('\n');
+        h.keySet().stream().map(n -> n.toLowerCase()).filter(n -> n.startsWith("x-oss-")).sorted().forEach(n -> signed.append(n).append(':').append(h.getFirst(n)).append('\n'));
+        signed.append('/').append(bucket).append('/').append(key);
         synchronized (this) {
             String[] cred = token == null ? null : sts.get(token);
-            if (cred == null || Long.parseLong(cred[1]) < System.currentTimeMillis() || authz == null || !authz.startsWith("OSS " + cred[0] + ":")) {
-                send(ex, 403, ossError("AccessDenied", "no valid STS token"), "application/xml");
+            if (cred == null || Long.parseLong(cred[1]) < System.currentTimeMillis()
+                    || !("OSS " + cred[0] + ":" + hmacBase64(cred[2], signed.toString())).equals(h.getFirst("Authorization"))) {
+                send(ex, 403, ossError("AccessDenied", "no valid STS token or signature"), "application/xml");
                 return;
             }
         }
@@ -789,6 +821,7 @@ public final class Server {
         try { md5 = MessageDigest.getInstance("MD5").digest(b); } catch (Exception e) { throw new IOException(e); }
         String sentMd5 = ex.getRequestHeaders().getFirst("Content-MD5");
         if (sentMd5 != null && !sentMd5.equals(Base64.getEncoder().encodeToString(md5))) { send(ex, 400, ossError("InvalidDigest", key), "application/xml"); return; }
+        System.out.println("[stubs/server OSS] PUT " + path + " -> " + key + " (" + b.length + " bytes)");
         synchronized (this) {
             objects.put(key, b);
             objectTypes.put(key, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
