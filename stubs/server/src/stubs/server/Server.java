@@ -77,7 +77,6 @@ public final class Server {
     private final Map<String, String> objectTypes = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
-    private final List<JsonObject> logs = new ArrayList<>();
     private final Map<Integer, Map<String, String>> pushDevices = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private int nextDid = 1, nextMessage = 1;
@@ -201,8 +200,6 @@ public final class Server {
     public synchronized JsonArray deposits() { return deposits.deepCopy(); }
 
     public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
-
-    public synchronized List<JsonObject> logs() { return new ArrayList<>(logs); }
 
     public synchronized Map<String, String> pushDevices(int did) { return new HashMap<>(pushDevices.getOrDefault(did, Map.of())); }
 
@@ -429,7 +426,7 @@ public final class Server {
         });
         route("POST", "/patient/remark", false, c -> { myPatient(c).addProperty("mark_name", c.s("name").trim()); return null; });
 
-        // common: OSS credentials, version, feedback, push ids, logs
+        // common: OSS credentials, version, feedback, push ids
         route("GET", "/oss/sts", false, c -> {
             String id = "STS." + newToken(), secret = newToken(), token = newToken() + newToken();
             long expires = System.currentTimeMillis() + STS_VALID_MS;
@@ -455,7 +452,6 @@ public final class Server {
             pushDevices.computeIfAbsent(c.did, k -> new HashMap<>()).put(brand, c.text("reg_id"));
             return null;
         });
-        route("POST", "/logs", false, c -> { logs.add(obj("did", c.did, "url", c.text("url"), "date", now())); return null; });
 
         // messages: pulls return the unread ones and mark them read; sends store them for the receiver
         route("GET", "/im/messages", false, c -> pull(c.did, false));
