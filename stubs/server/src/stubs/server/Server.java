@@ -72,7 +72,7 @@ public final class Server {
     private final byte[] apk;
     private final Map<String, String[]> sms = new HashMap<>();          // phone -> {code, sent at ms}
     private final Map<String, Integer> tokens = new HashMap<>();        // token -> did
-    private final Map<String, String[]> sts = new HashMap<>();          // security token -> {key id, expires ms}
+    private final Map<String, String[]> sts = new HashMap<>();          // security token -> {key id, expires ms, secret}
     private final Map<String, byte[]> objects = new HashMap<>();        // OSS key -> bytes
     private final Map<String, String> objectTypes = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -103,8 +103,9 @@ public final class Server {
     }
 
     public static Server start(int port, int wsPort, Path data) {
+        Server s = null;
         try {
-            Server s = new Server(load(data));
+            s = new Server(load(data));
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
             s.http.setExecutor(s.pool);
@@ -112,9 +113,10 @@ public final class Server {
             s.http.start();
             s.socket = s.new Socket(wsPort);
             s.socket.start();
-            if (!s.socket.up.await(10, TimeUnit.SECONDS)) throw new IOException("WebSocket port " + wsPort + " did not open");
+            if (!s.socket.up.await(10, TimeUnit.SECONDS) || s.socket.failed != null) throw new IOException("WebSocket port " + wsPort + ": " + s.socket.failed);
             return s;
         } catch (Exception e) {
+            if (s != null && s.http != null) { s.http.stop(0); s.pool.shutdownNow(); }
             throw new IllegalStateException("stubs/server could not start: " + e, e);
         }
     }
@@ -756,6 +758,7 @@ public final class Server {
     /** The socket the app opens at /ws with the headers app-id-key: app_id_h_d and token-key: its token. */
     private final class Socket extends WebSocketServer {
         final CountDownLatch up = new CountDownLatch(1);
+        volatile Exception failed;
 
         Socket(int port) {
             super(new InetSocketAddress("127.0.0.1", port));
@@ -775,7 +778,7 @@ public final class Server {
         @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { conn.setAttachment(handshake.getFieldValue("token-key")); }
         @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) {}
         @Override public void onMessage(WebSocket conn, String message) {}
-        @Override public void onError(WebSocket conn, Exception ex) { if (conn == null) ex.printStackTrace(); }
+        @Override public void onError(WebSocket conn, Exception ex) { if (conn == null) { failed = ex; up.countDown(); } }
         @Override public void onStart() { setConnectionLostTimeout(0); up.countDown(); }
     }
 
