@@ -75,7 +75,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
             LayoutInflater.from(this).inflate(LayoutIds.layout_introduction_second, null)
         val thirdPage =
             LayoutInflater.from(this).inflate(LayoutIds.layout_introduction_third, null)
-        thirdPage.findViewById<View>(ViewIds.bt_experience).setOnClickListener {
+        thirdPage.findViewById<View>(ViewIds.bt_experience)!!.setOnClickListener {
             onExperienceClick(it)
         }
         // Add order sets the page index (0, 1, 2), which updateIndicators relies on.

@@ -66,7 +66,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
 
         viewModel.codeSent.observe(this) {
             if (it) {
-                ToastUtils.s("已发送验证码")
+                ToastUtils.showShort("已发送验证码")
             }
         }
 
@@ -130,7 +130,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
         }
 
         viewModel.errorMessage.observe(this) { msg ->
-            if (msg.isNotEmpty()) {
+            if (!msg.isNullOrEmpty()) {
                 showShortMessage(msg)
             }
         }
