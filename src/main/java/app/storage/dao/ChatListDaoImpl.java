@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for the chat_list table. The WithInfo reads attach the Patient whose userId equals the
@@ -142,19 +142,19 @@ public final class ChatListDaoImpl implements ChatListDao {
 
   @Override
   public Object insertChats(final ChatList[] chats,
-      kotlin.coroutines.Continuation<? super runtime.Unit> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     // All chats are written in one transaction. If any insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back the whole array.
-    return CoroutinesRoom.execute(__db, true, new Callable<runtime.Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public runtime.Unit call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfChatList.insert(chats);
           // Must come after the last write and before endTransaction. Without it, endTransaction
           // discards the changes.
           __db.setTransactionSuccessful();
-          return runtime.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

@@ -5,35 +5,36 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import cc.rallatec.hardboiled.doctor.room.DatabaseProvider
 import cc.rallatec.hardboiled.doctor.room.entity.ChatList
-import i.BaseRepository
+import cc.rallatec.hardboiled.doctor.room.entity.ChatListWithInfo
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import kotlinx.coroutines.flow.Flow
 
 class ChatListRepository : BaseRepository() {
 
     suspend fun deleteChatLists(vararg chatLists: ChatList) {
-        DatabaseProvider.database.chatListDao().deleteChatLists(*chatLists)
+        DatabaseProvider.database.chatListDao().deleteChats(*chatLists)
     }
 
     suspend fun updateChatLists(vararg chatList: ChatList) {
-        DatabaseProvider.database.chatListDao().updateChatLists(*chatList)
+        DatabaseProvider.database.chatListDao().updateChats(*chatList)
     }
 
-    fun getPagedChatLists(myId: Int, pageSize: Int = 20): Flow<PagingData<ChatList>> =
+    fun getPagedChatLists(myId: Int, pageSize: Int = 20): Flow<PagingData<ChatListWithInfo>> =
         Pager(
             config = PagingConfig(pageSize = pageSize, enablePlaceholders = false),
             pagingSourceFactory = {
-                DatabaseProvider.database.chatListDao().chatListPagingSource(myId)
+                DatabaseProvider.database.chatListDao().pagingChats(myId)
             }
         ).flow
 
-    suspend fun queryChatLists(page: Int, pageSize: Int) =
-        DatabaseProvider.database.chatListDao().queryChatLists(page, pageSize)
+    suspend fun queryChatLists(myId: Int, showId: Int) =
+        DatabaseProvider.database.chatListDao().findChat(myId, showId)
 
-    suspend fun countChatLists(userId: Int, sendId: Int) =
-        DatabaseProvider.database.chatListDao().countChatLists(userId, sendId)
+    suspend fun getChatListWithInfo(myId: Int, showId: Int) =
+        DatabaseProvider.database.chatListDao().findChatWithInfo(myId, showId)
 
     suspend fun insertChatLists(vararg chatList: ChatList) {
-        DatabaseProvider.database.chatListDao().insertChatLists(*chatList)
+        DatabaseProvider.database.chatListDao().insertChats(*chatList)
     }
 
 }

@@ -8,59 +8,63 @@ import cc.rallatec.hardboiled.doctor.room.entity.ChatAudio
 import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
 import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage
 import cc.rallatec.hardboiled.doctor.room.entity.ChatText
-import i.BaseRepository
+import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import kotlinx.coroutines.flow.Flow
 
 class MessageRepository : BaseRepository() {
 
-    suspend fun deleteAudios(vararg chatAudio: ChatAudio) {
-        DatabaseProvider.database.messageDao().deleteAudios(*chatAudio)
+    suspend fun insertAudios(vararg chatAudio: ChatAudio) {
+        DatabaseProvider.database.messageDao().insertAudios(*chatAudio)
     }
 
-    suspend fun deleteImages(vararg chatImage: ChatImage) {
-        DatabaseProvider.database.messageDao().deleteImages(*chatImage)
+    suspend fun insertImages(vararg chatImage: ChatImage) {
+        DatabaseProvider.database.messageDao().insertImages(*chatImage)
     }
 
     suspend fun insertMessage(chatMessage: ChatMessage) =
         DatabaseProvider.database.messageDao().insertMessage(chatMessage)
 
-    suspend fun deleteMessages(vararg chatMessages: ChatMessage) {
-        DatabaseProvider.database.messageDao().deleteMessages(*chatMessages)
+    suspend fun updateMessages(vararg chatMessages: ChatMessage) {
+        DatabaseProvider.database.messageDao().upsertMessages(*chatMessages)
     }
 
-    suspend fun deleteTexts(vararg chatText: ChatText) {
-        DatabaseProvider.database.messageDao().deleteTexts(*chatText)
+    suspend fun insertTexts(vararg chatText: ChatText) {
+        DatabaseProvider.database.messageDao().insertTexts(*chatText)
     }
 
     suspend fun getMessageById(messageId: Long) =
-        DatabaseProvider.database.messageDao().getMessageById(messageId)
+        DatabaseProvider.database.messageDao().findMessageById(messageId)
 
     suspend fun clearMessages() =
-        DatabaseProvider.database.messageDao().clearMessages()
+        DatabaseProvider.database.messageDao().loadAllMessages()
 
     fun getLiveMessages(sendId: Int) =
-        DatabaseProvider.database.messageDao().getLiveMessages(sendId)
+        DatabaseProvider.database.messageDao().observeMessages(sendId)
 
     // 获取分页消息
-    fun getPagedMessages(showId: Int, myId: Int, pageSize: Int = 20): Flow<PagingData<ChatMessage>> =
+    fun getPagedMessages(showId: Int, myId: Int, pageSize: Int = 20): Flow<PagingData<ChatWithInfo>> =
         Pager(
             config = PagingConfig(pageSize = pageSize, enablePlaceholders = false),
             pagingSourceFactory = {
-                DatabaseProvider.database.messageDao().messagesPagingSource(showId, myId)
+                DatabaseProvider.database.messageDao().pagingMessages(myId, showId)
             }
         ).flow
 
     // 获取所有分页消息
-    fun getPagedMediaMessages(pageSize: Int = 20): Flow<PagingData<ChatMessage>> =
+    fun getPagedMediaMessages(pageSize: Int = 20): Flow<PagingData<ChatWithInfo>> =
         Pager(
             config = PagingConfig(pageSize = pageSize, enablePlaceholders = false),
             pagingSourceFactory = {
-                DatabaseProvider.database.messageDao().allMessagesPagingSource()
+                DatabaseProvider.database.messageDao().pagingAllMessages()
             }
         ).flow
 
     // 获取分页消息
-    suspend fun getMessagesPage(page: Int, pageSize: Int) =
-        DatabaseProvider.database.messageDao().getMessagesPage(page, pageSize)
+    suspend fun getMessagesPage(myId: Int, showId: Int) =
+        DatabaseProvider.database.messageDao().findLatestMessages(myId, showId)
+
+    suspend fun getUnreadMessages(showId: Int) =
+        DatabaseProvider.database.messageDao().findUnreadMessages(showId)
 
 }

@@ -31,7 +31,7 @@ import net.sqlcipher.database.SupportFactory
 abstract class AppDatabase : RoomDatabase() {
     abstract fun edDao(): EdDao
     abstract fun edInfoDao(): EdInfoDao
-    abstract fun chatMessageDao(): ChatMessageDao
+    abstract fun messageDao(): ChatMessageDao
     abstract fun chatListDao(): ChatListDao
     abstract fun patientDao(): PatientDao
 

@@ -5,4 +5,7 @@ import cc.rallatec.hardboiled.doctor.base.MyApplication
 /**
  * Callers need no Context because the application object supplies it.
  */
-fun getDatabase(): AppDatabase = AppDatabase.getDatabase(MyApplication.getInstance())
+object DatabaseProvider {
+    @JvmStatic
+    val database: AppDatabase get() = AppDatabase.getDatabase(MyApplication.getInstance())
+}

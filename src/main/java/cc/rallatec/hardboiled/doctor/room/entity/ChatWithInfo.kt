@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Embedded
 import androidx.room.Relation
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room fills text, images and audio from rows whose chatCreatorId equals the message id. It fills
@@ -69,11 +70,11 @@ data class ChatWithInfo(
                     val s = parcel.readInt()
                     ArrayList<ChatImage>(s).apply {
                         for (i in 0 until s) {
-                            add(ChatImage.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ChatImage>().createFromParcel(parcel))
                         }
                     }
                 },
-                if (parcel.readInt() == 0) null else ChatAudio.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ChatAudio>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Patient.CREATOR.createFromParcel(parcel)
             )
 

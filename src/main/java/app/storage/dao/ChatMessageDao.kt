@@ -1,0 +1,65 @@
+package app.storage.dao
+
+import androidx.lifecycle.LiveData
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Upsert
+import cc.rallatec.hardboiled.doctor.room.entity.ChatAudio
+import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
+import cc.rallatec.hardboiled.doctor.room.entity.ChatList
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage
+import cc.rallatec.hardboiled.doctor.room.entity.ChatText
+import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
+
+/**
+ * Suspend methods deliver their result through the coroutine. observeMessages and the paging
+ * methods return their holder directly instead.
+ */
+@Dao
+interface ChatMessageDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAudios(vararg audios: ChatAudio)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertImages(vararg images: ChatImage)
+
+    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC")
+    suspend fun findLatestMessages(myId: Int, showId: Int): List<ChatMessage>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMessage(chatMessage: ChatMessage): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertTexts(vararg texts: ChatText)
+
+    /** The chat-list rows of one user. */
+    @Query("SELECT * FROM chat_list WHERE myId = :chatId")
+    fun observeMessages(chatId: Int): LiveData<List<ChatList>>
+
+    /** The voice clips marked as playing. */
+    @Query("SELECT * FROM chat_audio WHERE audioPlaying = 1")
+    suspend fun loadAllMessages(): List<ChatAudio>
+
+    @Transaction
+    @Query("SELECT * FROM chat_message ORDER BY date DESC")
+    fun pagingAllMessages(): PagingSource<Int, ChatWithInfo>
+
+    /** Newest first: the chat screen lays the list out reversed. */
+    @Transaction
+    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC")
+    fun pagingMessages(myId: Int, showId: Int): PagingSource<Int, ChatWithInfo>
+
+    @Upsert
+    suspend fun upsertMessages(vararg messages: ChatMessage)
+
+    /** The voice clip of one message. */
+    @Query("SELECT * FROM chat_audio WHERE chatCreatorId = :id")
+    suspend fun findMessageById(id: Long): ChatAudio?
+
+    @Query("SELECT * FROM chat_message WHERE senderId = :showId AND isRead = 0")
+    suspend fun findUnreadMessages(showId: Int): List<ChatMessage>
+}
