@@ -1,5 +1,6 @@
 package app.common
 
+import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.base.MyApplication
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -21,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 object OssUploader {
 
     private var client: OSS? = null
-    private val ossEndpoint = "oss-cn-shenzhen.aliyuncs.com"
+    private val ossEndpoint = BuildConfig.OSS_ENDPOINT
     private val ossBucket = "fs-01"
     private val ossDir = "h_cloud"
 
@@ -94,7 +95,7 @@ object OssUploader {
     ) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
             val body = result.serverCallbackReturnBody
-            val url = "https://$ossBucket.$ossEndpoint/$ossDir/$fileName"
+            val url = "$ossEndpoint/$ossBucket/$ossDir/$fileName"
             continuation.resume(AliOssResult.success(url))
         }
 

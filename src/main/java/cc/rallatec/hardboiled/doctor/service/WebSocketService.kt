@@ -6,8 +6,9 @@ import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
+import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.bean.SocketMessage
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import app.common.AppPrefs
 import app.common.Logger
@@ -37,6 +38,7 @@ class WebSocketService : Service() {
     private var checkTimer: CountDownTimer? = null
     private var connected = false
     private var heartbeatPending = false
+    private var stopped = false
 
     private var listener: ConnectionListener? = null
 
@@ -49,7 +51,7 @@ class WebSocketService : Service() {
         // The token is read once here and captured by createTimers, so every reconnect sends this
         // same value in its headers.
         scope.launch {
-            val token = AppPrefs.getToken()
+            val token = AppPrefs.userToken
             createTimers(token)
             // This only schedules the reconnect timer, so the first connection attempt happens 5 s
             // after creation.
@@ -70,7 +72,7 @@ class WebSocketService : Service() {
                         put("token-key", token)
                     }
                     try {
-                        val uri = URI.create("wss://socket.example:9999/ws")
+                        val uri = URI.create(BuildConfig.SOCKET_URL)
                         client = SocketClient(uri, headers)
                         // Zero turns off the library's own lost-connection check, so liveness
                         // depends only on heartbeatTimer.
@@ -93,7 +95,10 @@ class WebSocketService : Service() {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 if (heartbeatPending) {
-                    Logger.info("WebSocket 心跳超时")
+                    Logger.log("WebSocket 心跳超时")
+                    // The dead socket is closed here; its late onClose is ignored once a new one
+                    // has replaced it.
+                    client?.close()
                     resetConnectionAsync()
                 } else {
                     heartbeatPending = true
@@ -124,6 +129,7 @@ class WebSocketService : Service() {
      */
     private fun resetConnectionAsync() {
         scope.launch {
+            if (stopped) return@launch
             heartbeatTimer?.cancel()
             connected = false
             heartbeatPending = false
@@ -132,13 +138,16 @@ class WebSocketService : Service() {
     }
 
     /**
-     * Clearing client means later heartbeat pings become no-ops.
+     * Clearing client means later heartbeat pings become no-ops; stopped keeps the socket's
+     * closing from starting the reconnect loop again.
      */
     fun disconnect() {
+        stopped = true
         reconnectTimer?.cancel()
         heartbeatTimer?.cancel()
-        client?.close()
+        val old = client
         client = null
+        old?.close()
     }
 
     fun setListener(listener: ConnectionListener?) {
@@ -155,15 +164,15 @@ class WebSocketService : Service() {
         WebSocketClient(serverUri, httpHeaders) {
 
         override fun onOpen(handshakedata: ServerHandshake) {
-            Logger.info("WebSocket 连接成功")
-            k0_2.h {
+            Logger.log("WebSocket 连接成功")
+            ThreadUtils.runOnUiThread {
                 connected = true
                 // The open connection takes over from the retry loop, and liveness checks start
                 // now.
                 reconnectTimer?.cancel()
                 heartbeatTimer?.start()
                 // An empty stored token drops the connection instead of notifying the listener.
-                if (AppPrefs.getToken().isEmpty()) {
+                if (AppPrefs.userToken.isEmpty()) {
                     disconnect()
                 } else {
                     listener?.onLoginRequired()
@@ -189,7 +198,7 @@ class WebSocketService : Service() {
             super.onMessage(bytes)
             // This decodes the buffer's entire backing array as UTF-8.
             val text = String(bytes.array(), Charsets.UTF_8)
-            Logger.info("WebSocket 收到的消息 onMessage: $text")
+            Logger.log("WebSocket 收到的消息 onMessage: $text")
             try {
                 val message = Gson().fromJson(text, SocketMessage::class.java)
                 // Unknown cmd values are ignored. A JSON parse failure is caught and only logged.
@@ -203,16 +212,17 @@ class WebSocketService : Service() {
         }
 
         override fun onClose(code: Int, reason: String, remote: Boolean) {
-            Logger.info("WebSocket 关闭 code=$code reason=$reason remote=$remote")
-            // Any close, local or remote, schedules a reconnect.
-            resetConnectionAsync()
+            Logger.log("WebSocket 关闭 code=$code reason=$reason remote=$remote")
+            // A close, local or remote, of the current socket schedules a reconnect; a replaced
+            // socket's late close is ignored.
+            if (this === client) resetConnectionAsync()
         }
 
         /**
          * Errors are only logged here; reconnection is driven by onClose.
          */
         override fun onError(ex: Exception) {
-            Logger.error("WebSocket onError=${ex.message}")
+            Logger.log("WebSocket onError=${ex.message}")
             ex.printStackTrace()
         }
 

@@ -8,11 +8,11 @@ import cc.rallatec.hardboiled.doctor.http.response.GetImMsg
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientInfo
 import cc.rallatec.hardboiled.doctor.http.response.NewVersion
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import cc.rallatec.hardboiled.doctor.repository.ImRepository
 import cc.rallatec.hardboiled.doctor.repository.MessageRepository
-import cc.rallatec.hardboiled.doctor.repository.PatientFileRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
-import cc.rallatec.hardboiled.doctor.repository.VersionRepository
 import cc.rallatec.hardboiled.doctor.room.entity.ChatAudio
 import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
 import cc.rallatec.hardboiled.doctor.room.entity.ChatList
@@ -40,10 +40,10 @@ import app.resources.StringResources
  */
 class MainViewModel : BaseViewModel() {
     //版本检测
-    private val mRepository by lazy { VersionRepository() }
+    private val mRepository by lazy { DoctorRepository3() }
 
     //问诊单
-    private val mFileRepository by lazy { PatientFileRepository() }
+    private val mFileRepository by lazy { DoctorRepository2() }
 
     //消息拉取
     private val mImRepository by lazy { ImRepository() }
@@ -219,7 +219,7 @@ class MainViewModel : BaseViewModel() {
         list2.noReadCount = if (isChatOpen(list.showId)) 0 else list2.noReadCount + 1
         list2.lastMessage = list.lastMessage
         list2.timestamp = list.timestamp
-        mChatListRepository.updateChatLists(list2)
+        mChatListRepository.insertChatLists(list2)
     }
 
     /**
@@ -281,7 +281,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadPatientFile(patientId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            mFileRepository.getPatientFile(patientId)
+            mFileRepository.fetchSchedule(patientId)
                 .flowOn(Dispatchers.IO)
                 .catch { }
                 .onCompletion { }
@@ -292,7 +292,7 @@ class MainViewModel : BaseViewModel() {
                     if (patientFile != null) birthday = patientFile.birthday * 1000L
                     // Patient info is fetched again for every patient file emission. Errors from
                     // both flows are ignored.
-                    mFileRepository.getPatientInfo(patientId)
+                    mFileRepository.fetchStatus(patientId)
                         .flowOn(Dispatchers.IO)
                         .catch { }
                         .collect {
@@ -363,13 +363,13 @@ class MainViewModel : BaseViewModel() {
      */
     fun checkNewVersion(versionCode: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            mRepository.fetchResponse(2, versionCode)
+            mRepository.fetchUpdates(2, versionCode)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // A failed version check posts an error message, and mNewVersion keeps its old
                     // value.
                     mErrorMessage.postValue(
-                        ErrorMessages.getMessage(StringResources.error_system_new_version_get, it)
+                        ErrorMessages.getErrorMessage(StringResources.error_system_new_version_get, it)
                     )
                 }
                 .collect { mNewVersion.postValue(it) }
