@@ -3,6 +3,9 @@ package app.common
 import android.content.Context
 import android.widget.ImageView
 import app.resources.DrawableRes
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 
@@ -14,14 +17,14 @@ class CoilImageEngine : ImageEngine {
         }
         // Crop fills the thumbnail cell without distortion.
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        val request = coil.request.f_2.a_2(context)
-            .b(url)
-            .p(a0.a_2(8f))
-            .j(180, 180)
-            .d(DrawableRes.chat_pic_loading)
-            .m(imageView)
-            .a()
-        coil.a_2.a(context).a(request)
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .transformations(RoundedCornersTransformation(8f))
+            .size(180, 180)
+            .placeholder(DrawableRes.chat_pic_loading)
+            .target(imageView)
+            .build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
@@ -29,24 +32,24 @@ class CoilImageEngine : ImageEngine {
             return
         }
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        val request = coil.request.f_2.a_2(context)
-            .b(url)
-            .j(270, 270)
-            .d(DrawableRes.chat_pic_loading)
-            .m(imageView)
-            .a()
-        coil.a_2.a(context).a(request)
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .size(270, 270)
+            .placeholder(DrawableRes.chat_pic_loading)
+            .target(imageView)
+            .build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        val request = coil.request.f_2.a_2(context)
-            .b(url)
-            .m(imageView)
-            .a()
-        coil.a_2.a(context).a(request)
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .target(imageView)
+            .build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
     override fun loadImage(context: Context?, view: ImageView?, s: String?, width: Int, height: Int) {
@@ -54,17 +57,17 @@ class CoilImageEngine : ImageEngine {
             return
         }
         if (context != null) {
-            val builder = coil.request.f_2.a_2(context)
+            val builder = ImageRequest.Builder(context)
             // A zero or negative width or height leaves the size unset.
             if (width > 0 && height > 0) {
-                builder.j(width, height)
+                builder.size(width, height)
             }
             // When view is null, neither s nor a view is passed to the builder.
             view?.run {
-                builder.b(s).m(this)
+                builder.data(s).target(this)
             }
-            val request = builder.a()
-            coil.a_2.a(context).a(request)
+            val request = builder.build()
+            Coil.imageLoader(context).enqueue(request)
         }
     }
 

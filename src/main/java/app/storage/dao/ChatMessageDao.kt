@@ -56,8 +56,8 @@ interface ChatMessageDao {
     @Upsert
     suspend fun upsertMessages(vararg messages: ChatMessage)
 
-    /** The voice clip of one message. */
-    @Query("SELECT * FROM chat_audio WHERE chatCreatorId = :id")
+    /** One voice clip by its id. */
+    @Query("SELECT * FROM chat_audio WHERE id = :id")
     suspend fun findMessageById(id: Long): ChatAudio?
 
     @Query("SELECT * FROM chat_message WHERE senderId = :showId AND isRead = 0")

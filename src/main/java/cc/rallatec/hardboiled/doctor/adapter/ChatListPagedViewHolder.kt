@@ -20,7 +20,7 @@ class ChatListPagedViewHolder(private val binding: ItemChatBinding) : RecyclerVi
         // 患者名称或头像缺失时通知更新患者信息
         if (item.patient?.name.isNullOrEmpty() || item.patient?.avatar.isNullOrEmpty()) {
             if (!item.chatList.isService) {
-                LiveEventBus.get("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chatList.showId)
+                LiveEventBus.get<Int>("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chatList.showId)
             }
         }
         ImageLoader2.loadAvatar(

@@ -39,7 +39,7 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         // Sent and received are told apart only by comparing senderId with the stored user id.
-        return if (item?.chat?.senderId == AppPrefs.getUserId()) {
+        return if (item?.chat?.senderId == AppPrefs.userUid) {
             when (item.chat.cmd) {
                 1 -> 1
                 2 -> 2
@@ -68,7 +68,7 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
             6 -> R.layout.item_chat_image_receive
             7 -> R.layout.item_chat_audio_receive
             8 -> R.layout.item_chat_greet_receive
-            else -> 0
+            else -> R.layout.item_chat_empty
         }
     }
 

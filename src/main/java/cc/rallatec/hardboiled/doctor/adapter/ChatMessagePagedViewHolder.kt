@@ -121,7 +121,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             when (itemViewType) {
                 1, 2, 3, 4 -> {
                     // Sent messages always show the current user's avatar, not the patient's.
-                    headView?.let { ImageLoader2.loadAvatar(AppPrefs.getAvatar(), it) }
+                    headView?.let { ImageLoader2.loadAvatar(AppPrefs.userAvatar, it) }
                 }
 
                 5, 6, 7, 8 -> {
@@ -146,15 +146,15 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
                 3, 7 -> bindAudio(item.audio)
                 4, 8 -> {
                     val patient = item.patient
-                    // A birthday of 0 counts as unknown. The receiverId is then posted for a
-                    // patient update on every bind until data arrives, and the title is cleared.
+                    // A birthday of 0 counts as unknown. The sender is then posted for a patient
+                    // update on every bind until data arrives, and the title is cleared.
                     if (patient != null && patient.birthday != 0L) {
                         val age = TimeUtils.getAge(patient.birthday)
                         // The title is the name, a space, then the age followed by its unit
                         // string.
                         titleView?.text = "${patient.name} $age${StringUtils.getString(R.string.patient_detail_age_unit)}"
                     } else {
-                        LiveEventBus.get("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chat.receiverId)
+                        LiveEventBus.get<Int>("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chat.senderId)
                         titleView?.text = ""
                     }
                     bindText(item.text?.text)

@@ -29,9 +29,9 @@ class PreviewPictureActivity : BaseVBActivity<ActivityPreviewPictureBinding>(),
         // list of real paths.
         if (pathList.contains("add")) pathList.remove("add")
         index = intent.getIntExtra("index", 0)
-        // Only the thumbnail at position 0 starts marked as selected.
-        val list = pathList.mapIndexed { index, s ->
-            PreviewPicture(s, index == 0)
+        // Only the thumbnail of the start picture starts marked as selected.
+        val list = pathList.mapIndexed { i, s ->
+            PreviewPicture(s, i == index)
         }
 
         // The pager and the thumbnail strip share pathList positions, so a position means the same
@@ -41,16 +41,17 @@ class PreviewPictureActivity : BaseVBActivity<ActivityPreviewPictureBinding>(),
         binding.run {
             previewViewpager.adapter = bannerAdapter
             bannerAdapter?.notifyDataSetChanged()
-            previewViewpager.addOnPageChangeListener(this@PreviewPictureActivity)
-            previewViewpager.currentItem = index
             recyclerviewPreview.layoutManager = LinearLayoutManager(
                 this@PreviewPictureActivity, LinearLayoutManager.HORIZONTAL, false
             )
             recyclerviewPreview.adapter = thumbAdapter
-            thumbAdapter.M(list)
+            // The thumbnails are set before the page, whose selection reads them.
+            thumbAdapter.setList(list)
+            previewViewpager.addOnPageChangeListener(this@PreviewPictureActivity)
+            previewViewpager.currentItem = index
             // A thumbnail tap moves the pager and moves the highlight. Only the rows whose state
             // changed are refreshed.
-            thumbAdapter.O { _, _, position ->
+            thumbAdapter.setOnItemClickListener { _, _, position ->
                 previewViewpager.currentItem = position
                 thumbAdapter.data.forEachIndexed { index, picture ->
                     if (picture.isClick) {

@@ -34,9 +34,9 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
     }
 
     override fun initListener() {
-        viewModel.pagingData.observe(this) { pagedList ->
+        viewModel.pagingData.observe(viewLifecycleOwner) { pagedList ->
             // This one account gets a fixed sample entry instead of the paged data
-            if (AppPrefs.getPhone() == "13000000000"){
+            if (AppPrefs.userPhone == "13000000000"){
                 val list = ArrayList<ChatListWithInfo>()
                 list.add(ChatListWithInfo(ChatList(0L,0,44,false, 0,"资料已更新", 1678852800000L), Patient(44, "", "用户", "", "", 0L)))
                 // PagingData.from holds a fixed list, so pull-to-refresh and retry reload nothing
@@ -51,8 +51,8 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
 
     override fun initView() {
         binding.apply {
-            titleHead.tvTitle.setText(StringResources.chat_title)
-            titleHead.ivBack.visibility = View.GONE
+            titleHead.titleText.setText(StringResources.chat_title)
+            titleHead.backText.visibility = View.GONE
 
             swipeLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), ColorRes.main))
             rlSearch.setOnClickListener {
@@ -61,7 +61,7 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
 
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             rvCurrent.layoutManager = layoutManager
-            rvCurrent.adapter = this@ChatFragment.adapter
+            rvCurrent.adapter = this@ChatFragment.adapter.withLoadStateFooter(FooterLoadStateAdapter { this@ChatFragment.adapter.retry() })
 
             swipeLayout.setOnRefreshListener {
                 // Only starts the reload; the spinner is turned off by the load state listener
@@ -70,7 +70,7 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
             }
 
             this@ChatFragment.adapter.setOnItemClickListener { _, item ->
-                if (AppPrefs.getPhone() == "13000000000"){
+                if (AppPrefs.userPhone == "13000000000"){
                     // The same account opens the patient detail screen instead of the chat screen,
                     // passing the same showId.
                     startActivity(Intent(activity, PatientDetailActivity::class.java).putExtra("INTENT_KEY_ID", item.chatList.showId))
@@ -78,8 +78,6 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
                     startActivity(Intent(activity, ChatMessageActivity::class.java).putExtra("INTENT_KEY_ID", item.chatList.showId))
                 }
             }
-
-            adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
 
             // Only the refresh state is handled, so the spinner and the empty view follow whole
             // reloads, not appends.
@@ -112,7 +110,7 @@ class ChatFragment : BaseVBFragment<FragmentChatBinding>() {
                         // Re-read and cast here because the when subject is not smart-cast inside
                         // the branch.
                         val state = loadState.refresh as LoadState.Error
-                        Logger.error("LoadState Error msg=${state.error.message}")
+                        Logger.log("LoadState Error msg=${state.error.message}")
                     }
                 }
             }

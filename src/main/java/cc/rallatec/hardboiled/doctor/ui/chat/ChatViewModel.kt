@@ -14,7 +14,7 @@ class ChatViewModel : BaseViewModel() {
      * view model is created.
      */
     val pagingData =
-        repository.getPagedChatLists(AppPrefs.getUserId())
+        repository.getPagedChatLists(AppPrefs.userUid)
             .cachedIn(viewModelScope)
             .asLiveData()
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 class VersionViewModel : BaseViewModel() {
     private val repository by lazy { DownloadRepository() }
@@ -22,10 +22,10 @@ class VersionViewModel : BaseViewModel() {
     val downloadUri = MutableLiveData<Uri>()
 
     fun startDownload(name: String, url: String) {
-        viewModelScope.launch(x0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             repository.downloadApk(name, url)
-                .flowOn(x0_2.b())
+                .flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
                     errorMessage.postValue(StringUtils.getString(R.string.error_download, e))

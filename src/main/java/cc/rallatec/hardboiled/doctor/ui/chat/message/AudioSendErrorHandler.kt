@@ -12,7 +12,7 @@ internal class AudioSendErrorHandler(
      */
     suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
         viewModel.errorMessage.postValue(
-            ErrorMessages.of(StringResources.error_im_audio_send, e)
+            ErrorMessages.getErrorMessage(StringResources.error_im_audio_send, e)
         )
     }
 }

@@ -14,10 +14,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import common.AudioPlayer
+import app.common.AudioPlayer
 import app.common.PermissionHelper
 import app.common.PictureSelectorHelper
-import resources.R
+import cc.rallatec.hardboiled.doctor.R
 
 import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
 import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
@@ -26,8 +26,8 @@ import cc.rallatec.hardboiled.doctor.ui.PreviewPictureActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.detail.PatientDetailActivity
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.flow.collectLatest
@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.OnClickListener {
 	//病人id
-	private var patientId = 0
-	private var serviceMode = false
+	internal var patientId = 0
+	internal var serviceMode = false
 	val viewModel: ChatMessageViewModel by viewModels()
 	private val adapter = ChatMessageAdapter()
 	/**
@@ -56,7 +56,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 	}
 
 	private fun requestRecordPermission() {
-		KeyboardUtils.d(viewBinding.contentInput)
+		KeyboardUtils.hideSoftInput(binding.contentInput)
 		PermissionHelper.requestImagePermission(window.decorView, {
 			// The gallery allows at most 9 images per pick.
 			val maxSize = 9
@@ -66,43 +66,43 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 
 	private fun updateInputMode(isLoading: Boolean) {
 		if (keyboardMode) {
-			viewBinding.sendText.isVisible=false
-			viewBinding.contentInput.isVisible = false
-			viewBinding.audioButton.isVisible = true
-			KeyboardUtils.d(viewBinding.contentInput)
-			viewBinding.audioIcon.setImageResource(R.drawable.talk_btn_keyboard)
+			binding.sendText.isVisible=false
+			binding.contentInput.isVisible = false
+			binding.audioButton.isVisible = true
+			KeyboardUtils.hideSoftInput(binding.contentInput)
+			binding.audioIcon.setImageResource(R.drawable.talk_btn_keyboard)
 		} else {
 			if (isLoading) {
-				viewBinding.sendText.isVisible = false
+				binding.sendText.isVisible = false
 			} else {
-				viewBinding.sendText.isVisible = true
+				binding.sendText.isVisible = true
 			}
-			viewBinding.contentInput.isVisible = true
-			viewBinding.audioButton.isVisible = false
+			binding.contentInput.isVisible = true
+			binding.audioButton.isVisible = false
 			// Keeps the cursor at the end of any text left from before.
-			viewBinding.contentInput.setSelection(viewBinding.contentInput.text.length)
-			viewBinding.audioIcon.setImageResource(R.drawable.talk_btn_voice)
+			binding.contentInput.setSelection(binding.contentInput.text.length)
+			binding.audioIcon.setImageResource(R.drawable.talk_btn_voice)
 
 		}
 	}
 
 	override fun onClick(v: View?) {
 		when (v) {
-			viewBinding.userAvatar -> startActivity(
+			binding.userAvatar -> startActivity(
 				Intent(this@ChatMessageActivity, PatientDetailActivity::class.java)
 					.putExtra("INTENT_KEY_ID", patientId))
 
 			// Switching to voice mode requires the audio permission; denial keeps the current
 			// mode.
-			viewBinding.audioIcon -> PermissionHelper.requestAudioPermission(window.decorView, {
+			binding.audioIcon -> PermissionHelper.requestAudioPermission(window.decorView, {
 				toggleKeyboard()
 			}, CancelAction)
 
-			viewBinding.imageIcon -> requestRecordPermission()
-			viewBinding.sendText -> {
-				val input = viewBinding.contentInput.text.toString()
+			binding.imageIcon -> requestRecordPermission()
+			binding.sendText -> {
+				val input = binding.contentInput.text.toString()
 				if (!input.isBlank()) {
-					viewModel.sendText(input, serviceMode)
+					viewModel.sendTextMessage(input, serviceMode)
 				} else {
 					showShortMessage("请输入内容")
 				}
@@ -112,27 +112,27 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 
 	override fun onDestroy() {
 		pendingTask.cancel()
-		KeyboardUtils.i(window)
-		LiveEventBus.get("EVENT_NOTIFY_CHAT_CLOSE").post(patientId)
+		KeyboardUtils.fixSoftInputLeaks(window)
+		LiveEventBus.get<Int>("EVENT_NOTIFY_CHAT_CLOSE").post(patientId)
 		super.onDestroy()
 	}
 
 	override fun initData() {
-		viewModel.patientIdLiveData.value = intent.getIntExtra("INTENT_KEY_ID", 0)
+		viewModel.recipientIdFlow.value = intent.getIntExtra("INTENT_KEY_ID", 0)
 		// Paired with the close event posted in onDestroy with the same id.
-		LiveEventBus.get("EVENT_NOTIFY_CHAT_OPEN").post(patientId)
-		viewModel.loadPatient()
-		viewModel.loadMessages()
-		viewModel.markRead()
+		LiveEventBus.get<Int>("EVENT_NOTIFY_CHAT_OPEN").post(patientId)
+		viewModel.observeMessages()
+		adapter.refresh()
+		viewModel.markMessagesRead()
 	}
 
 	override fun initWindowInsets() {
-		ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
+		ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
 			val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
 			val navigationBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 			val r = Rect()
-			viewBinding.root.getWindowVisibleDisplayFrame(r)
-			val rootHeight = viewBinding.root.rootView.height
+			binding.root.getWindowVisibleDisplayFrame(r)
+			val rootHeight = binding.root.rootView.height
 			val keyboardHeight = rootHeight - r.bottom
 			// A bottom gap over 15% of the root height counts as the keyboard. Example: root 2000,
 			// visible bottom 1400 gives 600 > 300, so the root is padded by 600; otherwise by the
@@ -148,7 +148,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 
 	override fun initListener() {
 		lifecycleScope.launchWhenCreated {
-			viewModel.messageFlow.collectLatest {
+			viewModel.messagesFlow.collectLatest {
 				adapter.submitData(it)
 			}
 		}
@@ -156,33 +156,33 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 			viewModel.patientFlow.collectLatest {
 				// Title prefers markName, then name, then the log-off text; a null patient also
 				// hides the avatar and the whole input area.
-				val patientName = if (it?.markName.isNullOrEmpty()) it?.name ?: j0_2.b(R.string.chat_message_log_off) else it?.markName
-				viewBinding.titleText.text = patientName
+				val patientName = if (it?.markName.isNullOrEmpty()) it?.name ?: StringUtils.getString(R.string.chat_message_log_off) else it?.markName
+				binding.titleText.text = patientName
 				if (it == null) {
-					viewBinding.userAvatar.isVisible = false
-					viewBinding.chatLayout.isVisible = false
-					showShortMessage(R.string.chat_message_log_off)
+					binding.userAvatar.isVisible = false
+					binding.chatLayout.isVisible = false
+					showShortMessageRes(R.string.chat_message_log_off)
 				} else {
-					viewBinding.userAvatar.isVisible = true
-					viewBinding.chatLayout.isVisible = true
+					binding.userAvatar.isVisible = true
+					binding.chatLayout.isVisible = true
 				}
 			}
 		}
-		viewModel.loadingState.observe(this) {
+		viewModel.sendingState.observe(this) {
 			// While loading, the send button stays hidden in text mode.
 			updateInputMode(it)
 			if (it){
-				viewBinding.loadingLayout.isVisible = true
-				viewBinding.loadingSpinner.startAnimation(AnimationUtils.loadAnimation(this@ChatMessageActivity, R.anim.roate_anim))
+				binding.loadingLayout.isVisible = true
+				binding.loadingSpinner.startAnimation(AnimationUtils.loadAnimation(this@ChatMessageActivity, R.anim.roate_anim))
 			}else{
 				// The end of any load clears the input, including after a send.
-				viewBinding.contentInput.setText("")
-				viewBinding.loadingLayout.isVisible = false
-				viewBinding.loadingSpinner.clearAnimation()
+				binding.contentInput.setText("")
+				binding.loadingLayout.isVisible = false
+				binding.loadingSpinner.clearAnimation()
 			}
 
 		}
-		viewModel.toastMessages.observe(this) {
+		viewModel.errorMessage.observe(this) {
 			if (it.isNotEmpty()) {
 				showShortMessage(it)
 			}
@@ -192,7 +192,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 	override fun initView() {
 		patientId = intent.getIntExtra("INTENT_KEY_ID", 0)
 		serviceMode = intent.getBooleanExtra("INTENT_KEY_SERVICE", false)
-		viewBinding.apply {
+		binding.apply {
 			chatList.layoutManager = layoutManager
 			chatList.adapter = adapter
 			// Int.MAX_VALUE as the patient id switches the page to the fixed "客服" chat, which
@@ -250,17 +250,17 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 						// currentUrl and reloading lets the list redraw without a playing item.
 						if (AudioPlayer.currentUrl==item.audio?.audioUrl) {
 							AudioPlayer.currentUrl=""
-							viewModel.loadMessages()
+							adapter.refresh()
 							return@setOnItemClickListener
 						}
 
 						// Playback needs an audio id; on completion the clip is marked played and
 						// the player released.
 						if (item.audio?.id != null) {
-							viewModel.selectAudio(item.audio.id)
+							viewModel.playAudio(item.audio.id)
 							AudioPlayer.play(this@ChatMessageActivity, item.audio.audioUrl) {
 								//结束播放
-								viewModel.markAudioPlayed(item.audio.id)
+								viewModel.stopAudio(item.audio.id)
 								//释放播放器
 								AudioPlayer.stop()
 							}
@@ -275,9 +275,8 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 						}
 						if (paths.isNotEmpty()) {
 							val intent = Intent(this@ChatMessageActivity, PreviewPictureActivity::class.java)
-							// The preview index is passed as a string of the adapter position, not
-							// an Int.
-							intent.putExtra("index", "${position}")
+							// The tile shows the message's first picture, so the gallery opens there.
+							intent.putExtra("index", 0)
 							intent.putStringArrayListExtra("path", paths)
 							startActivity(intent)
 						}
@@ -285,8 +284,8 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 				}
 			}
 			audioButton.setOnFinishedRecordListener { timePath, localTime ->
-				q_2.q("录音结束回调路径：$timePath" + "时间:$localTime");
-				viewModel.sendAudio(patientId, timePath, localTime, serviceMode);
+				LogUtils.d("录音结束回调路径：$timePath" + "时间:$localTime");
+				viewModel.sendAudioMessage(patientId, timePath, localTime, serviceMode);
 			}
 		}
 	}

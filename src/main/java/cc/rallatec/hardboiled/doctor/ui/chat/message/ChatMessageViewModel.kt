@@ -8,13 +8,13 @@ import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.request.SendImImageRequest
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientInfo
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import cc.rallatec.hardboiled.doctor.repository.ImRepository
 import cc.rallatec.hardboiled.doctor.repository.MessageRepository
-import cc.rallatec.hardboiled.doctor.repository.OssRepository
-import cc.rallatec.hardboiled.doctor.repository.PatientInfoRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
 import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
-import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage
+import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
 import cc.rallatec.hardboiled.doctor.room.entity.Patient
 import com.blankj.utilcode.util.StringUtils
 import app.common.AppPrefs
@@ -23,6 +23,7 @@ import java.text.DecimalFormat
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -41,11 +42,11 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
      */
     val recipientIdFlow = MutableStateFlow(-1)
     @OptIn(ExperimentalCoroutinesApi::class)
-    val messagesFlow: Flow<List<ChatMessage>> = recipientIdFlow.flatMapLatest { id ->
+    val messagesFlow: Flow<PagingData<ChatWithInfo>> = recipientIdFlow.flatMapLatest { id ->
         if (id == 0) {
-            messageRepository.getAllMessages() // 全局监听
+            messageRepository.getPagedMediaMessages() // 全局监听
         } else {
-            messageRepository.getPagedMessages(id, AppPrefs.getUserId()) // 加载分页数据
+            messageRepository.getPagedMessages(id, AppPrefs.userUid) // 加载分页数据
         }
     }
     /**
@@ -55,45 +56,45 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     val sendingState = MutableLiveData<Boolean>(false)
     val errorMessage = MutableLiveData<String>()
     private val loadingFlow = MutableStateFlow(false)
-    val patientFlow = MutableStateFlow<Patient>(Patient(0, "", "","", "", 0L))
+    val patientFlow = MutableStateFlow<Patient?>(Patient(0, "", "","", "", 0L))
 
     private val chatRepository: ImRepository by lazy { ImRepository() }
-    private val messageRepository: MessageRepository by lazy { MessageRepository() }
-    private val userRepository: ChatListRepository by lazy { ChatListRepository() }
-    private val ossRepository: OssRepository by lazy { OssRepository() }
-    private val patientRepository: PatientInfoRepository by lazy { PatientInfoRepository() }
+    internal val messageRepository: MessageRepository by lazy { MessageRepository() }
+    internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
+    private val ossRepository: DoctorRepository3 by lazy { DoctorRepository3() }
+    private val patientRepository: DoctorRepository2 by lazy { DoctorRepository2() }
     private val sessionRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){
             // Every entity returned here is reset to not playing and written back through
-            // deleteAudios.
+            // insertAudios.
             val oldAudios = messageRepository.clearMessages()
             oldAudios.forEach { it.audioPlaying = false }
-            messageRepository.deleteAudios(*oldAudios.toTypedArray())
+            messageRepository.insertAudios(*oldAudios.toTypedArray())
         }
     }
 
     private fun sendAudio(url:String, duration: Long, isService: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO){ messageRepository.insertAudioMessage(isService, url, duration) }
+            withContext(Dispatchers.IO){ SendAudioMessageAction(this@ChatMessageViewModel, isService, url, duration)(this) }
         }
     }
 
     private fun sendImageRequests(images: List<SendImImageRequest.Image>, isService: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO){ messageRepository.insertImageMessages(isService, images) }
+            withContext(Dispatchers.IO){ SendImagesMessageAction(this@ChatMessageViewModel, isService, images)(this) }
         }
     }
 
     private fun sendTextRecord(content: String, isService: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO){ messageRepository.insertTextMessage(isService, content) }
+            withContext(Dispatchers.IO){ SendTextMessageAction(this@ChatMessageViewModel, isService, content)(this) }
         }
     }
 
-    private fun sendPatientInfo(getPatientInfo: GetPatientInfo, userId: Long) {
+    private fun sendPatientInfo(getPatientInfo: GetPatientInfo?, userId: Long) {
         viewModelScope.launch(Dispatchers.Main) {
-            sessionRepository.savePatientInfo(getPatientInfo, userId)
+            LoadPatientInfoAction(this@ChatMessageViewModel)(getPatientInfo)
         }
     }
 
@@ -218,13 +219,13 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             // afterwards. The id stays marked even if it was among the old ones.
             val oldAudios = messageRepository.clearMessages()
             oldAudios.forEach { it.audioPlaying = false }
-            messageRepository.deleteAudios(*oldAudios.toTypedArray())
+            messageRepository.insertAudios(*oldAudios.toTypedArray())
             val messageEntity = messageRepository.getMessageById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = true
                 // audioPlayed is never cleared by stopAudio, so a message stays marked as heard.
                 messageEntity.audioPlayed = true
-                messageRepository.deleteAudios(messageEntity)
+                messageRepository.insertAudios(messageEntity)
             }
         }
     }
@@ -234,7 +235,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             val messageEntity = messageRepository.getMessageById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = false
-                messageRepository.deleteAudios(messageEntity)
+                messageRepository.insertAudios(messageEntity)
             }
         }
     }
@@ -291,7 +292,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                 )}.jpg"
             }
             // Uploads run one after another in list order.
-            val result = OssUploader.uploadFile(path, objectKey){}
+            val result = OssUploader.uploadFile(path, objectKey, EmptyLongPairAction)
             if (result is AliOssResult.Success) {
                 urlMap[path] = result.data
             }
@@ -305,14 +306,14 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.Main) {
             // Uses the recipient current at call time, and reads it again for the chat list below.
             val messages = withContext(Dispatchers.IO){ messageRepository.getUnreadMessages(recipientIdFlow.value) }
-            messages.forEach { it.read = true }
-            withContext(Dispatchers.IO){ messageRepository.updateMessages(messages) }
+            messages.forEach { it.isRead = true }
+            withContext(Dispatchers.IO){ messageRepository.updateMessages(*messages.toTypedArray()) }
 
-            val chatList = withContext(Dispatchers.IO){ userRepository.getChatList(recipientIdFlow.value) }
+            val chatList = withContext(Dispatchers.IO){ chatListRepository.queryChatLists(AppPrefs.userUid, recipientIdFlow.value) }
             if (chatList != null) {
                 // The unread counter is reset only if a chat list row exists for this recipient.
                 chatList.noReadCount = 0
-                withContext(Dispatchers.IO){ userRepository.updateChatList(chatList) }
+                withContext(Dispatchers.IO){ chatListRepository.updateChatLists(chatList) }
             }
         }
     }
@@ -320,7 +321,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     fun observeMessages() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientRepository.observePatientInfo(recipientIdFlow.value)
+            patientRepository.fetchStatus(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
@@ -329,5 +330,14 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     sendPatientInfo(it, recipientIdFlow.value.toLong())
                 }
         }
+    }
+
+    companion object {
+        internal fun messageRepositoryOf(model: ChatMessageViewModel) = model.messageRepository
+        internal fun chatListRepositoryOf(model: ChatMessageViewModel) = model.chatListRepository
+        internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.sessionRepository
+        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
+        internal suspend fun savePatientInfo(model: ChatMessageViewModel, info: GetPatientInfo, birthday: Long) =
+            SavePatientInfoAction(info, birthday, model)()
     }
 }

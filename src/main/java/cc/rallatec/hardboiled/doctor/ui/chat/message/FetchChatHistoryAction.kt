@@ -10,6 +10,6 @@ internal class FetchChatHistoryAction(
      * The recipient is read when invoked; here recipient id precedes doctor id.
      */
     suspend operator fun invoke(scope: CoroutineScope) = ChatMessageViewModel.messageRepositoryOf(model).getMessagesPage(
-        model.recipientIdFlow.value, AppPrefs.doctorId()
+        model.recipientIdFlow.value, AppPrefs.userUid
     )
 }

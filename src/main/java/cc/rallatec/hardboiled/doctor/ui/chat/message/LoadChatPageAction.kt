@@ -10,6 +10,6 @@ internal class LoadChatPageAction(
      * The recipient is read when invoked, not when constructed; doctor id goes first.
      */
     suspend operator fun invoke(scope: CoroutineScope) = ChatMessageViewModel.chatListRepositoryOf(model).queryChatLists(
-        AppPrefs.doctorId(), model.recipientIdFlow.value
+        AppPrefs.userUid, model.recipientIdFlow.value
     )
 }

@@ -9,6 +9,6 @@ internal class LoadInfoErrorHandler(private val model: ChatMessageViewModel) {
      * postValue allows posting from any thread; the collector argument goes unused.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
-        model.errorMessage.postValue(ErrorMessages.messageOf(StringResources.error_patient_info_get, e))
+        model.errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_info_get, e))
     }
 }

@@ -11,7 +11,7 @@ internal class SaveChatListAction(
      * Only the single chat list given at construction is passed to insertChatLists.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        ChatMessageViewModel.chatListRepositoryOf(model).insertChatLists(
+        ChatMessageViewModel.chatListRepositoryOf(model).updateChatLists(
             chatList
         )
     }

@@ -9,7 +9,7 @@ internal class SaveMessagesAction(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The spread passes every message as a separate vararg; an empty list passes none.
-        ChatMessageViewModel.messageRepositoryOf(model).deleteMessages(
+        ChatMessageViewModel.messageRepositoryOf(model).updateMessages(
             *list.toTypedArray()
         )
     }

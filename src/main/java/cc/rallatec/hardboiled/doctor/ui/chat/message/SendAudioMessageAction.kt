@@ -22,7 +22,7 @@ internal class SendAudioMessageAction(
             ChatMessage(
                 null,
                 isService,
-                AppPrefs.userId(),
+                AppPrefs.userUid,
                 viewModel.recipientIdFlow.value,
                 0,
                 System.currentTimeMillis(),
@@ -30,7 +30,7 @@ internal class SendAudioMessageAction(
                 3
             )
         )
-        viewModel.messageRepository.deleteAudios(
+        viewModel.messageRepository.insertAudios(
             ChatAudio(
                 null,
                 messageId,
@@ -40,12 +40,12 @@ internal class SendAudioMessageAction(
         )
         // Looked up by current user and recipient; null means no chat list entry exists yet.
         val list =
-            viewModel.chatListRepository.queryChatLists(AppPrefs.userId(), viewModel.recipientIdFlow.value)
+            viewModel.chatListRepository.queryChatLists(AppPrefs.userUid, viewModel.recipientIdFlow.value)
         if (list == null) {
-            viewModel.chatListRepository.updateChatLists(
+            viewModel.chatListRepository.insertChatLists(
                 ChatList(
                     null,
-                    AppPrefs.userId(),
+                    AppPrefs.userUid,
                     viewModel.recipientIdFlow.value,
                     isService,
                     0,
@@ -59,7 +59,7 @@ internal class SendAudioMessageAction(
             list.noReadCount = 0
             list.lastMessage = "[语音]"
             list.timestamp = System.currentTimeMillis()
-            viewModel.chatListRepository.insertChatLists(
+            viewModel.chatListRepository.updateChatLists(
                 list
             )
         }

@@ -8,7 +8,7 @@ internal class SendErrorHandler(private val model: ChatMessageViewModel) {
     suspend operator fun invoke(_collector: FlowCollector<*>, throwable: Throwable) {
         // Any send failure is wrapped with the send-error text and posted for observers.
         model.errorMessage.postValue(
-            ErrorMessages.Companion.fromError(
+            ErrorMessages.getErrorMessage(
                 StringResources.error_im_text_send,
                 throwable
             )

@@ -22,7 +22,7 @@ internal class SendImagesMessageAction(
             ChatMessage(
                 null,
                 isService,
-                AppPrefs.userId(),
+                AppPrefs.userUid,
                 viewModel.recipientIdFlow.value,
                 0,
                 System.currentTimeMillis(),
@@ -41,14 +41,14 @@ internal class SendImagesMessageAction(
                 image.height
             )
         }
-        viewModel.messageRepository.deleteImages(*imageList.toTypedArray())
+        viewModel.messageRepository.insertImages(*imageList.toTypedArray())
         val list =
-            viewModel.chatListRepository.queryChatLists(AppPrefs.userId(), viewModel.recipientIdFlow.value)
+            viewModel.chatListRepository.queryChatLists(AppPrefs.userUid, viewModel.recipientIdFlow.value)
         if (list == null) {
-            viewModel.chatListRepository.updateChatLists(
+            viewModel.chatListRepository.insertChatLists(
                 ChatList(
                     null,
-                    AppPrefs.userId(),
+                    AppPrefs.userUid,
                     viewModel.recipientIdFlow.value,
                     isService,
                     0,
@@ -62,7 +62,7 @@ internal class SendImagesMessageAction(
             list.noReadCount = 0
             list.lastMessage = "[图片]*${images.size}"
             list.timestamp = System.currentTimeMillis()
-            viewModel.chatListRepository.insertChatLists(
+            viewModel.chatListRepository.updateChatLists(
                 list
             )
         }

@@ -20,7 +20,7 @@ internal class SendTextMessageAction(
             ChatMessage(
                 null,
                 isService,
-                AppPrefs.userId(),
+                AppPrefs.userUid,
                 viewModel.recipientIdFlow.value,
                 0,
                 System.currentTimeMillis(),
@@ -28,7 +28,7 @@ internal class SendTextMessageAction(
                 1
             )
         )
-        viewModel.messageRepository.deleteTexts(
+        viewModel.messageRepository.insertTexts(
             ChatText(
                 null,
                 messageId,
@@ -37,12 +37,12 @@ internal class SendTextMessageAction(
         )
         // Null means no chat list entry exists yet for this user and recipient.
         val list =
-            viewModel.chatListRepository.queryChatLists(AppPrefs.userId(), viewModel.recipientIdFlow.value)
+            viewModel.chatListRepository.queryChatLists(AppPrefs.userUid, viewModel.recipientIdFlow.value)
         if (list == null) {
-            viewModel.chatListRepository.updateChatLists(
+            viewModel.chatListRepository.insertChatLists(
                 ChatList(
                     null,
-                    AppPrefs.userId(),
+                    AppPrefs.userUid,
                     viewModel.recipientIdFlow.value,
                     isService,
                     0,
@@ -56,7 +56,7 @@ internal class SendTextMessageAction(
             list.noReadCount = 0
             list.lastMessage = content
             list.timestamp = System.currentTimeMillis()
-            viewModel.chatListRepository.insertChatLists(
+            viewModel.chatListRepository.updateChatLists(
                 list
             )
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.TimeUtils
 import app.resources.DrawableRes
 import app.resources.LayoutIds
@@ -37,7 +37,7 @@ class ChatSearchActivity : BaseVBActivity<ActivityChatSearchBinding>(), TextWatc
      * 初始化数据，对搜索输入框调用软键盘工具
      */
     override fun initData() {
-        KeyboardUtils.f(binding.searchInput)
+        KeyboardUtils.showSoftInput(binding.searchInput)
     }
 
     /**
@@ -54,8 +54,8 @@ class ChatSearchActivity : BaseVBActivity<ActivityChatSearchBinding>(), TextWatc
         binding.currentList.layoutManager = LinearLayoutManager(this)
         binding.currentList.adapter = adapter
         // 列表项点击事件
-        adapter.O { adapter, _, position ->
-            KeyboardUtils.c(this)
+        adapter.setOnItemClickListener { adapter, _, position ->
+            KeyboardUtils.hideSoftInput(this)
             // 获取点击的 ChatListWithInfo 对象
             val item = adapter.getItem(position) as ChatListWithInfo
             // 启动聊天界面
@@ -78,7 +78,7 @@ class ChatSearchActivity : BaseVBActivity<ActivityChatSearchBinding>(), TextWatc
             } else {
                 binding.currentList.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
-                adapter.M(list)
+                adapter.setList(list)
             }
         }
     }
@@ -106,7 +106,7 @@ class ChatSearchActivity : BaseVBActivity<ActivityChatSearchBinding>(), TextWatc
         override fun convert(holder: BaseViewHolder, item: ChatListWithInfo) {
             // 如果病患信息缺失或头像 URL 为空，则发送事件请求更新
             if (item.patient?.name.isNullOrEmpty() || item.patient?.avatar.isNullOrEmpty()) {
-                LiveEventBus.get<String>("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chatList.showId)
+                LiveEventBus.get<Int>("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chatList.showId)
             }
             // 使用 ImageLoader 加载头像
             ImageLoader.load(item.patient?.avatar ?: "", holder.getView(ViewIds.iv_avator),

@@ -32,7 +32,7 @@ class ChatSearchViewModel : BaseViewModel() {
      * 它在协程中后台执行
      */
     fun searchChats(content: String) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             val listWithInfo = ArrayList<ChatListWithInfo>()
             // Whitespace-only input counts as blank and clears the results without querying.
             if (content.isBlank()) {
@@ -41,13 +41,13 @@ class ChatSearchViewModel : BaseViewModel() {
                 return@launch
             }
             // 根据搜索内容查找病患
-            val patients = patientRepository.findPatient(content)
+            val patients = patientRepository.findPatientByUid(content)
             // There is one chat lookup per matched patient. Patients without a chat are dropped,
             // so there can be fewer results than matched patients.
             patients.forEach { patient ->
                 // 遍历病患，并获取对应的聊天记录
                 val target =
-                    chatListRepository.getChatListWithInfo(AppPrefs.currentUserId(), patient.userId)
+                    chatListRepository.getChatListWithInfo(AppPrefs.userUid, patient.userId)
 
                 if (target != null) {
                     // 如果找到聊天记录，则将其添加到结果列表中
