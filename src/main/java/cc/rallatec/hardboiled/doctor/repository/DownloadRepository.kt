@@ -4,10 +4,10 @@ import android.webkit.MimeTypeMap
 import cc.rallatec.hardboiled.doctor.base.MyApplication
 import cc.rallatec.hardboiled.doctor.http.entity.DownloadStatus
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.k_2
-import i.BaseRepository
-import k.ApiProvider
-import k.ApiService
+import com.blankj.utilcode.util.FileUtils
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.BufferedInputStream
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
  */
 class DownloadRepository : BaseRepository() {
 
-    private val apiService: ApiService by lazy { ApiProvider.apiService() }
+    private val apiService: ApiService by lazy { ApiProvider.DefaultApiProvider.provide() }
 
     fun downloadApk(name: String, url: String): Flow<DownloadStatus> = flow {
         val resDown = apiService.download(url)
@@ -31,7 +31,7 @@ class DownloadRepository : BaseRepository() {
         val file = File("${context.externalCacheDir}${File.separator}apk",
             "$name.${MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)}")
         try {
-            k_2.b(file)
+            FileUtils.createFileByDeleteOldFile(file)
 
             val fileOutputStream = FileOutputStream(file)
             val data = ByteArray(8192)
