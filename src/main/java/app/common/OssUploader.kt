@@ -67,7 +67,7 @@ object OssUploader {
             val objectName = "$ossDir/$fileName"
             val request = PutObjectRequest(ossBucket, objectName, filePath).apply {
                 // The SDK compares the CRC64 of the uploaded bytes with the server's.
-                crc64 = OSSRequest.CRC64Config.YES
+                setCRC64(OSSRequest.CRC64Config.YES)
                 progressCallback = ProgressListener(onProgress)
             }
             client?.asyncPutObject(

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.widge.PermissionView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 权限帮助类
@@ -93,7 +93,7 @@ abstract class PermissionHelper {
         }
 
         private fun openAppSettings(activity: Activity) {
-            g0_2.b(activity)
+            ScreenUtils.setFullScreen(activity)
         }
 
         /**
