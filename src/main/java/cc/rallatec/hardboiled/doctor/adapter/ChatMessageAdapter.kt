@@ -92,22 +92,22 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
         // a non-null variable.
         when (holder.itemViewType) {
             1, 5 -> {
-                val tv: TextView = itemView.findViewById<TextView>(R.id.tv_text)
+                val tv: TextView = itemView.findViewById<TextView>(R.id.tv_text)!!
                 tv.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             2, 6 -> {
-                val card: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_image)
+                val card: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_image)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             3, 7 -> {
-                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_audio)
+                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_audio)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             4, 8 -> {
-                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_greet)
+                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_greet)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
         }
