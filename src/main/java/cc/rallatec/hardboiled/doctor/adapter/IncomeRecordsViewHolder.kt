@@ -23,6 +23,6 @@ class IncomeRecordsViewHolder(
         )
         "+${decimal.toPlainString()}".also { binding.tvPrice.text = it }
         // date is in seconds and is scaled to milliseconds before formatting.
-        item.date.toLong().times(1000L).let { binding.tvTime.text = TimeUtils.formatDate(it) }
+        item.date.toLong().times(1000L).let { binding.tvTime.text = TimeUtils.formatWithPattern(it) }
     }
 }

@@ -46,7 +46,7 @@ class WithdrawRecordViewHolder(
             // The sort is stable, so the entry with the lowest status supplies the date, and ties
             // keep list order. The date is in seconds and is scaled to milliseconds.
             val list = item.list.sortedWith(StatusComparator())
-            TimeUtils.formatDate(
+            TimeUtils.formatWithPattern(
                 (list[0].date.toLong() * 1000L)
             ).also {
                 binding.tvDate.text = it

@@ -22,10 +22,10 @@ class FooterLoadStateViewHolder(
     fun bind(loadState: LoadState) {
         val isError = loadState is LoadState.Error
         // Text is set only on error; on other states the old message stays but is hidden below.
-        if (isError) binding.errorMsg.text = loadState.error.localizedMessage
+        if (isError) binding.errorMessageText.text = loadState.error.localizedMessage
         binding.progressBar.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
         binding.retryButton.visibility = if (isError) View.VISIBLE else View.GONE
-        binding.errorMsg.visibility = if (isError) View.VISIBLE else View.GONE
+        binding.errorMessageText.visibility = if (isError) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -18,7 +18,7 @@ class EditTextActivity : BaseVBActivity<ActivityEditTextBinding>() {
      */
     override fun initView() {
         binding.titleHead.titleText.text = intent.getStringExtra(INTENT_KEY_TITLE)
-        binding.titleHead.confirmButton.setText(StringResources.complete)
+        binding.titleHead.recordText.setText(StringResources.complete)
         val regex: String? = intent.getStringExtra(INTENT_KEY_REGEX)
         binding.describeText.text = intent.getStringExtra(INTENT_KEY_DESCRIBE)
         binding.inputEdit.setText(intent.getStringExtra(INTENT_KEY_TEXT))
@@ -27,10 +27,10 @@ class EditTextActivity : BaseVBActivity<ActivityEditTextBinding>() {
         binding.closeIcon.setOnClickListener { _ ->
             binding.inputEdit.setText("")
         }
-        binding.titleHead.backButton.setOnClickListener { _ ->
+        binding.titleHead.backText.setOnClickListener { _ ->
             finish()
         }
-        binding.titleHead.confirmButton.setOnClickListener { _ ->
+        binding.titleHead.recordText.setOnClickListener { _ ->
             val input = binding.inputEdit.text.toString()
             // The regex must match the whole input, because matches() is used rather than find().
             // With no regex extra, any input, including empty input, is accepted.
@@ -40,7 +40,7 @@ class EditTextActivity : BaseVBActivity<ActivityEditTextBinding>() {
             } ?: true
             // On a mismatch, a toast is shown and the page stays open for correction.
             if (!check) {
-                ToastUtils.r(StringResources.edit_text_input)
+                ToastUtils.showShort(StringResources.edit_text_input)
             } else {
                 val data = Intent().apply {
                     putExtra(RESULT_KEY_INPUT, input)

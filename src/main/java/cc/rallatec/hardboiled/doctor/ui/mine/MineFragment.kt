@@ -26,6 +26,7 @@ import app.resources.ColorRes
  */
 class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener {
     val vm by viewModels<MineViewModel>()
+    private val binding get() = getBinding()
     override fun initData() {
         vm.loadDoctorData()
     }
@@ -38,7 +39,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener
             vm.loadDoctorData()
         }
         vm.doctorInfo.observe(this) {
-            binding.titleText.text = ErrorMessages.format(it?.title)
+            binding.titleText.text = ErrorMessages.getLevelText(it?.title)
         }
         vm.todayIncome.observe(this) {
             // toPlainString avoids exponent notation, so a value of 1E+3 shows as 1000.
@@ -94,8 +95,8 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener
         binding.llAboutUs.setOnClickListener(this)
         binding.llSetting.setOnClickListener(this)
         // Pull-to-refresh is only enabled at the start of the scroll view
-        binding.mineScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, scrollX: Int, _, _, _ ->
-            if (scrollX == 0) {
+        binding.mineScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY: Int, _, _ ->
+            if (scrollY == 0) {
                 binding.swipeRefresh.setEnabled(true)
             } else if (!binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setEnabled(false)

@@ -42,8 +42,8 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
     }
 
     override fun initView() {
-        binding.titleHead.title.setText(StringResources.mine_setting)
-        binding.titleHead.back.setOnClickListener { onBackClick(it) }
+        binding.titleHead.titleText.setText(StringResources.mine_setting)
+        binding.titleHead.backText.setOnClickListener { onBackClick(it) }
         // Tapping the switch does not change notifications itself. It only opens the system page,
         // and onResume later sets the switch to the real state.
         binding.scPush.setOnClickListener { onNotificationClick(it) }

@@ -8,7 +8,7 @@ import cc.rallatec.hardboiled.doctor.databinding.ActivityAboutUsBinding
 import cc.rallatec.hardboiled.doctor.dialog.LogOffDialog
 import cc.rallatec.hardboiled.doctor.ui.BrowseActivity
 import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import app.resources.StringResources
 
 /**
@@ -23,9 +23,9 @@ class AboutUsActivity : BaseVBActivity<ActivityAboutUsBinding>() {
 
     override fun initView() {
         binding.titleHead.titleText.setText(StringResources.mine_about_us)
-        binding.titleHead.backButton.setOnClickListener { finish() }
+        binding.titleHead.backText.setOnClickListener { finish() }
 
-        binding.versionText.setText("V" + d_2.c())
+        binding.versionText.setText("V" + AppUtils.getAppVersionName())
         binding.logOffText.setOnClickListener {
             // The class name serves as the fragment tag.
             logOffDialog.show(supportFragmentManager, LogOffDialog::class.java.name)
@@ -67,6 +67,8 @@ class AboutUsActivity : BaseVBActivity<ActivityAboutUsBinding>() {
                 }
             }
         }
+        viewModel.loading.observe(this) { if (it) showLoadingDialog() else dismissLoadingDialog() }
+        viewModel.errorMessage.observe(this) { if (it.isNotEmpty()) showShortMessage(it) }
     }
 
     override fun initData() {

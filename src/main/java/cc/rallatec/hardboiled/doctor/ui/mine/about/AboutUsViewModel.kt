@@ -29,14 +29,14 @@ class AboutUsViewModel : BaseViewModel() {
      * 注销
      */
     fun logOff() {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             // Reset first so that a true can only come from this call finishing.
             logOffSuccess.postValue(false)
             repository.getProfile()
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    errorMessage.postValue(ErrorMessages.getMessage(StringResources.error_system_feedback_send, e))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_system_feedback_send, e))
                 }
                 .onCompletion {
                     // Runs after success, failure or cancellation, so the loading flag is always
@@ -45,9 +45,9 @@ class AboutUsViewModel : BaseViewModel() {
                 }
                 .collectLatest {
                     // 清除本地登录信息
-                    AppPrefs.setUserToken("")
-                    AppPrefs.setLoggedIn(false)
-                    AppPrefs.setUserUid(0)
+                    AppPrefs.userToken = ""
+                    AppPrefs.loggedIn = false
+                    AppPrefs.userUid = 0
                     // Posted only after the token, login flag and uid are cleared, so the next
                     // screen finds no stored session.
                     logOffSuccess.postValue(true)

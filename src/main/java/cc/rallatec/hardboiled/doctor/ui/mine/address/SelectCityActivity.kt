@@ -93,7 +93,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
             if (PermissionHelper.isLocationEnabled(this)) {
                 requestLocation()
             } else {
-                ToastUtils.r(StringResources.permission_location_error)
+                ToastUtils.showShort(StringResources.permission_location_error)
                 // 定位服务未开启
             }
         }
@@ -102,7 +102,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
         PermissionHelper.requestLocationPermission(
             window.decorView,
             {
-                LocationHelper.stopLocation()
+                LocationHelper.startLocation()
             },
             { granted: Boolean ->
                 onPermissionResult(granted)
@@ -111,7 +111,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
     }
 
     private fun onPermissionResult(granted: Boolean) {
-        ToastUtils.r(StringResources.permission_location_error)
+        ToastUtils.showShort(StringResources.permission_location_error)
     }
 
     override fun initListener() {
@@ -123,9 +123,9 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
             // Index 0 exists here because the empty case returned above. The first province starts
             // out highlighted, so onCityClick can find a province name.
             getCities[0].selected = true
-            provinceAdapter.M(getCities)
+            provinceAdapter.setList(getCities)
             // 加载第一个数据
-            cityAdapter.M(getCities[0].children)
+            cityAdapter.setList(getCities[0].children)
         }
         viewModel.found.observe(this) { found ->
             if (found) {
@@ -152,8 +152,8 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
     }
 
     override fun initView() {
-        binding.titleHead.back.setOnClickListener(::onCloseClick)
-        binding.titleHead.title.setText(StringResources.select_city_title)
+        binding.titleHead.backText.setOnClickListener(::onCloseClick)
+        binding.titleHead.titleText.setText(StringResources.select_city_title)
 
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val dividerShape = ContextCompat.getDrawable(this, DrawableRes.shape_divider_select_city)
@@ -180,10 +180,9 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
         // "(上次定位)", e.g. "江苏,南京(上次定位)".
         defaultCity.text =
             if (AppPrefs.locationCity.isNullOrEmpty()) "请选择城市" else "${AppPrefs.locationCity}(上次定位)"
-        BaseQuickAdapter.d(cityAdapter, defaultCity, 0, 0, 6, null)
-        cityAdapter.q()
-        provinceAdapter.O(::onProvinceClick)//点击监听
-        cityAdapter.O(::onCityClick)//点击监听
+        cityAdapter.addHeaderView(defaultCity)
+        provinceAdapter.setOnItemClickListener(::onProvinceClick)//点击监听
+        cityAdapter.setOnItemClickListener(::onCityClick)//点击监听
 
         LocationHelper.bind(this)
         // Only the located city name is used. The province is taken from the city.json entry that
@@ -242,7 +241,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
         item.selected = true
         adapter.notifyItemChanged(position)
         // The city list always follows the province that was just clicked.
-        cityAdapter.M(item.children)
+        cityAdapter.setList(item.children)
     }
 
     /**

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppPrefs
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.http.response.GetCity
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 class SelectCityViewModel : BaseViewModel() {
 
@@ -22,9 +22,9 @@ class SelectCityViewModel : BaseViewModel() {
         private set
 
     fun loadCities() {
-        viewModelScope.launch(x0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // 加载并解析城市数据
-            val cityJson = c0_2.b("city.json")
+            val cityJson = ResourceUtils.readAssets2String("city.json")
             val typeToken: Type = object : TypeToken<List<GetCity>>() {}.type
             // Gson gives null for empty input. The activity closes on a null or empty list.
             cities.value = Gson().fromJson(cityJson, typeToken)
@@ -32,13 +32,13 @@ class SelectCityViewModel : BaseViewModel() {
     }
 
     fun selectCity(cityName: String) {
-        viewModelScope.launch(x0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Reset first so every successful lookup emits a fresh true. No match leaves it false.
             found.value = false
             // Parses city.json itself when cities is not yet set, so a lookup that arrives before
             // loadCities finishes still has data to search.
             if (cities.value.isNullOrEmpty()) {
-                val cityJson = c0_2.b("city.json")
+                val cityJson = ResourceUtils.readAssets2String("city.json")
                 val typeToken: Type = object : TypeToken<List<GetCity>>() {}.type
                 cities.value = Gson().fromJson(cityJson, typeToken)
             }

@@ -22,36 +22,36 @@ class  FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
     val viewModel: FeedbackViewModel by viewModels()
 
     override fun initView(){
-        val titleVB = mBinding!!.titleHead
-        titleVB.tvTitle.setText(StringResources.feedback_title)
-        titleVB.ivBack.setOnClickListener {
+        val titleVB = binding.titleHead
+        titleVB.titleText.setText(StringResources.feedback_title)
+        titleVB.backText.setOnClickListener {
             finish()
         }
         // The submit button is enabled only while the content is non-empty, so an empty submission
         // can't be sent from this screen.
-        mBinding!!.editContent.addTextChangedListener(object : TextWatcher {
+        binding.editContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val len = s.toString().length
                 if (len > 0) {
-                    mBinding!!.tvSubmit.setBackgroundResource(DrawableRes.shape_button_main)
-                    mBinding!!.tvSubmit.isEnabled = true
+                    binding.tvSubmit.setBackgroundResource(DrawableRes.shape_button_main)
+                    binding.tvSubmit.isEnabled = true
                 } else {
-                    mBinding!!.tvSubmit.setBackgroundResource(DrawableRes.shape_button_gray)
-                    mBinding!!.tvSubmit.isEnabled = false
+                    binding.tvSubmit.setBackgroundResource(DrawableRes.shape_button_gray)
+                    binding.tvSubmit.isEnabled = false
                 }
                 // The counter shows the current length against the 200 cap, e.g. 12 characters
                 // gives "12/200".
-                mBinding!!.tvNum.setText("${len}/200")
+                binding.tvNum.setText("${len}/200")
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
 
         })
-        mBinding!!.tvSubmit.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             submitFeedback()
         }
     }
@@ -64,7 +64,7 @@ class  FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         // ignored.
         viewModel.successLiveData.observe(this) { success ->
             if (success) {
-                ToastUtils.r(StringResources.feedback_success)
+                ToastUtils.showShort(StringResources.feedback_success)
                 finish()
             }
         }
@@ -89,8 +89,8 @@ class  FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
 
 
     private fun submitFeedback() {
-        val content = mBinding!!.editContent.text.toString()
-        val phone = mBinding!!.editPhone.text.toString()
+        val content = binding.editContent.text.toString()
+        val phone = binding.editPhone.text.toString()
         // Content of exactly 200 characters is still accepted. Longer content is rejected here,
         // before any request is made.
         if (content.length > 200) {

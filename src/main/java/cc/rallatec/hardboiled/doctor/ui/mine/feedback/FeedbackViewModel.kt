@@ -35,7 +35,7 @@ class FeedbackViewModel : BaseViewModel() {
             repository.sendFeedback(phone, content)
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    errorLiveData.postValue(ErrorMessages.getMessage(StringResources.error_system_feedback_send, e))
+                    errorLiveData.postValue(ErrorMessages.getErrorMessage(StringResources.error_system_feedback_send, e))
                 }
                 .onCompletion { loadingLiveData.postValue(false) }
                 .collectLatest {

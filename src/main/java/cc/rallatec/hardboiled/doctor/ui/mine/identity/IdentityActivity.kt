@@ -12,13 +12,13 @@ import cc.rallatec.hardboiled.doctor.databinding.ActivityIdentityBinding
 import cc.rallatec.hardboiled.doctor.ui.mine.address.SelectCityActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
-import common.FormatUtils
+import app.common.ErrorMessages as FormatUtils
 import app.common.ImageSourceDialog
 import app.common.PermissionHelper
 import app.common.PictureSelectorHelper
-import picker.OptionsPicker
+import picker.OptionPickerDialog
 import app.resources.DrawableRes
 import app.resources.StringResources
 
@@ -34,7 +34,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
      * of closing.
      */
     private var status: Int = 0
-    private val picker by lazy { OptionsPicker(this) }
+    private val picker by lazy { OptionPickerDialog(this) }
     private val levelOptions by lazy {
         listOf(
             getString(StringResources.text_doctor_level_one),
@@ -49,12 +49,11 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only a RESULT_OK reply changes the city field. A reply without the name extra
                 // clears it.
-                binding.basic.cityInput.setText(result.data?.getStringExtra("RESULT_KEY_NAME"))
+                binding.basic.addressText.setText(result.data?.getStringExtra("RESULT_KEY_NAME"))
             }
         }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         handleBackAction()
     }
 
@@ -63,15 +62,15 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
      * again, and leaving the result page closes the screen.
      */
     fun handleBackAction() {
-        if (binding.basic.container.isVisible) {
+        if (binding.basic.root.isVisible) {
             if (status != 0) {
-                binding.basic.container.isGone = true
-                binding.submit.resultContainer.isVisible = true
+                binding.basic.root.isGone = true
+                binding.submit.root.isVisible = true
             } else finish()
-        } else if (binding.license.licenseContainer.isVisible) {
-            binding.basic.container.isVisible = true
-            binding.license.licenseContainer.isGone = true
-        } else if (binding.submit.resultContainer.isVisible) {
+        } else if (binding.license.root.isVisible) {
+            binding.basic.root.isVisible = true
+            binding.license.root.isGone = true
+        } else if (binding.submit.root.isVisible) {
             finish()
         }
     }
@@ -85,10 +84,10 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
             if (binding.basic.nameInput.text.isBlank()) {
                 add(getString(StringResources.identity_basic_name_hint))
             }
-            if (binding.basic.levelInput.text.isBlank()) {
+            if (binding.basic.titleText.text.isBlank()) {
                 add(getString(StringResources.identity_basic_title_hint))
             }
-            if (binding.basic.cityInput.text.isBlank()) {
+            if (binding.basic.addressText.text.isBlank()) {
                 add(getString(StringResources.identity_basic_address_hint))
             }
             if (binding.basic.workplaceInput.text.isBlank()) {
@@ -102,10 +101,10 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
             }
         })
         if (message.isNotEmpty()) {
-            ToastUtils.s(message)
+            ToastUtils.showShort(message)
         } else {
-            binding.basic.container.isGone = true
-            binding.license.licenseContainer.isVisible = true
+            binding.basic.root.isGone = true
+            binding.license.root.isVisible = true
         }
     }
 
@@ -122,7 +121,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
             }
         }
         picker.setTitle(getString(StringResources.identity_basic_title))
-        picker.setItems(levelOptions)
+        picker.setData(levelOptions)
         picker.setCyclic(false)
         picker.setSelected(selectedIndex)
         // Only the first wheel index is used. The level field is filled by the progress observer
@@ -139,9 +138,9 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
      * work view writes to titleLicense. Which values other than 1 (camera) and 2 (gallery) do
      * nothing.
      */
-    override fun onPickerOption(which: Int, anchor: View) {
+    override fun onImageSourceSelected(which: Int, anchor: View) {
         when (anchor) {
-            binding.license.avatarImage -> {
+            binding.license.licenseWorkIcon -> {
                 // 1 为拍照，2 为相册
                 when (which) {
                     1 -> {
@@ -150,7 +149,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                                 if (!result.isNullOrEmpty()) viewModel.result.postValue(result[0].availablePath)
                             })
                         }, {
-                            ToastUtils.r(StringResources.permission_camera_error)
+                            ToastUtils.showShort(StringResources.permission_camera_error)
                         })
                     }
 
@@ -164,21 +163,21 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                                 }
                             )
                         }, {
-                            ToastUtils.r(StringResources.permission_images_error)
+                            ToastUtils.showShort(StringResources.permission_images_error)
                         })
                     }
                 }
             }
 
-            binding.license.workImage -> {
+            binding.license.licenseTitleIcon -> {
                 when (which) {
                     1 -> {
                         PermissionHelper.requestCameraPermission(window.decorView, {
                             PictureSelectorHelper.openCamera2(this@IdentityActivity, { result ->
-                                if (!result.isNullOrEmpty()) viewModel.titleLicense.postValue(result[0].availablePath)
+                                if (!result.isNullOrEmpty()) viewModel.getData2().postValue(result[0].availablePath)
                             })
                         }, {
-                            ToastUtils.r(StringResources.permission_camera_error)
+                            ToastUtils.showShort(StringResources.permission_camera_error)
                         })
                     }
 
@@ -188,11 +187,11 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                                 this@IdentityActivity,
                                 1,
                                 { result ->
-                                    if (!result.isNullOrEmpty()) viewModel.titleLicense.postValue(result[0].availablePath)
+                                    if (!result.isNullOrEmpty()) viewModel.getData2().postValue(result[0].availablePath)
                                 }
                             )
                         }, {
-                            ToastUtils.r(StringResources.permission_images_error)
+                            ToastUtils.showShort(StringResources.permission_images_error)
                         })
                     }
                 }
@@ -206,18 +205,18 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
      */
     fun submitLicense() {
         val avatar = viewModel.result.value.orEmpty()
-        val license = viewModel.titleLicense.value.orEmpty()
+        val license = viewModel.getData2().value.orEmpty()
         val message = FormatUtils.joinLines(arrayListOf<String>().apply {
             if (avatar.isEmpty()) add(getString(StringResources.identity_license_work_hint2))
             if (license.isEmpty()) add(getString(StringResources.identity_license_title_hint2))
         })
         if (message.isNotEmpty()) {
-            ToastUtils.s(message)
+            ToastUtils.showShort(message)
         } else {
             viewModel.submit(
                 binding.basic.nameInput.text.toString(),
-                FormatUtils.parseLevel(binding.basic.levelInput.text.toString()),
-                binding.basic.cityInput.text.toString(),
+                FormatUtils.parseLevel(binding.basic.titleText.text.toString()),
+                binding.basic.addressText.text.toString(),
                 binding.basic.workplaceInput.text.toString(),
                 binding.basic.goodAtInput.text.toString(),
                 binding.basic.introInput.text.toString(),
@@ -241,73 +240,73 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
         binding.apply {
             titleHead.titleText.text = getString(StringResources.identity_title)
             Glide.with(this@IdentityActivity).load(DrawableRes.doctor_btn_pic)
-                .into(license.avatarImage)
-            Glide.with(this@IdentityActivity).load(DrawableRes.doctor_btn_pic).into(license.workImage)
-            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic02).into(license.photo02)
-            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic01).into(license.photo01)
-            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic03).into(license.photo03)
-            submit.timeText.text = TimeUtils.c(time)
+                .into(license.licenseWorkIcon)
+            Glide.with(this@IdentityActivity).load(DrawableRes.doctor_btn_pic).into(license.licenseTitleIcon)
+            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic02).into(license.licenseTitleExampleIcon)
+            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic01).into(license.licenseWorkExampleIcon)
+            Glide.with(this@IdentityActivity).load(DrawableRes.login_pic03).into(license.licenseTitleExample2Icon)
+            submit.dateText.text = TimeUtils.millis2String(time)
             // 按审核状态切换显示的页面
             when (status) {
                 1 -> {
-                    basic.container.isGone = true
-                    license.licenseContainer.isGone = true
+                    basic.root.isGone = true
+                    license.root.isGone = true
                     Glide.with(this@IdentityActivity).load(DrawableRes.submit_blue)
                         .into(submit.statusIcon)
-                    submit.statusTitle.text = getString(StringResources.identity_submit_status_2)
-                    submit.statusContent.text = getString(StringResources.identity_submit_content_2)
+                    submit.statusText.text = getString(StringResources.identity_submit_status_2)
+                    submit.contentText.text = getString(StringResources.identity_submit_content_2)
                 }
 
                 3 -> {
-                    basic.container.isGone = true
-                    license.licenseContainer.isGone = true
+                    basic.root.isGone = true
+                    license.root.isGone = true
                     Glide.with(this@IdentityActivity).load(DrawableRes.login_ic_step_fail)
                         .into(submit.statusIcon)
-                    submit.statusTitle.text = getString(StringResources.identity_submit_status_3)
+                    submit.statusText.text = getString(StringResources.identity_submit_status_3)
                     // Only status 3 shows the reason passed in the intent. A missing extra leaves
                     // the text empty.
-                    submit.statusContent.text = message
+                    submit.contentText.text = message
                 }
 
                 4 -> {
-                    basic.container.isGone = true
-                    license.licenseContainer.isGone = true
+                    basic.root.isGone = true
+                    license.root.isGone = true
                     Glide.with(this@IdentityActivity).load(DrawableRes.login_ic_step_fail)
                         .into(submit.statusIcon)
-                    submit.statusTitle.text = getString(StringResources.identity_submit_status_4)
-                    submit.statusContent.text = getString(StringResources.identity_submit_content_4)
+                    submit.statusText.text = getString(StringResources.identity_submit_status_4)
+                    submit.contentText.text = getString(StringResources.identity_submit_content_4)
                     // Status 4 hides both the reason and the retry button, so the form cannot be
                     // reopened from this page.
-                    submit.reasonView.isGone = true
-                    submit.retryButton.isGone = true
+                    submit.resubmitTitleText.isGone = true
+                    submit.resubmitText.isGone = true
                 }
 
                 else -> {
                     // The result texts are preset even though the result page starts hidden, in
                     // case it is shown later.
-                    license.licenseContainer.isGone = true
-                    submit.resultContainer.isGone = true
+                    license.root.isGone = true
+                    submit.root.isGone = true
                     Glide.with(this@IdentityActivity).load(DrawableRes.submit_blue)
                         .into(submit.statusIcon)
-                    submit.statusTitle.text = getString(StringResources.identity_submit_status_2)
-                    submit.statusContent.text = getString(StringResources.identity_submit_content_2)
+                    submit.statusText.text = getString(StringResources.identity_submit_status_2)
+                    submit.contentText.text = getString(StringResources.identity_submit_content_2)
                 }
             }
-            titleHead.backButton.setOnClickListener { handleBackAction() }
-            basic.levelInput.setOnClickListener { showLevelPicker() }
-            basic.cityInput.setOnClickListener { openCitySelector() }
-            basic.nextButton.setOnClickListener { validateBasicInfo() }
-            license.submitButton.setOnClickListener { submitLicense() }
-            license.avatarImage.setOnClickListener { presenter?.show(binding.license.avatarImage) }
-            license.workImage.setOnClickListener { presenter?.show(binding.license.workImage) }
+            titleHead.backText.setOnClickListener { handleBackAction() }
+            basic.titleText.setOnClickListener { showLevelPicker() }
+            basic.addressText.setOnClickListener { openCitySelector() }
+            basic.confirmText.setOnClickListener { validateBasicInfo() }
+            license.confirmText.setOnClickListener { submitLicense() }
+            license.licenseWorkIcon.setOnClickListener { presenter?.show(binding.license.licenseWorkIcon) }
+            license.licenseTitleIcon.setOnClickListener { presenter?.show(binding.license.licenseTitleIcon) }
             // Retry reopens the basic form and keeps the entered text and chosen images.
-            submit.retryButton.setOnClickListener {
-                binding.basic.container.isVisible = true
-                binding.license.licenseContainer.isGone = true
-                binding.submit.resultContainer.isGone = true
+            submit.resubmitText.setOnClickListener {
+                binding.basic.root.isVisible = true
+                binding.license.root.isGone = true
+                binding.submit.root.isGone = true
             }
-            submit.serviceButton.setOnClickListener {
-                z_2.a(getString(StringResources.customer_service_number))
+            submit.connectText.setOnClickListener {
+                PhoneUtils.dial(getString(StringResources.customer_service_number))
             }
         }
     }
@@ -315,22 +314,22 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
     override fun initListener() {
         viewModel.progress.observe(this) {
             // This reads progress.value, which is the same value the observer receives.
-            binding.basic.levelInput.setText(FormatUtils.getLevelText(viewModel.progress.value))
+            binding.basic.titleText.setText(FormatUtils.getLevelText(viewModel.progress.value))
         }
         viewModel.result.observe(this) {
             // A null or empty path puts the placeholder back, so clearing a value also resets the
             // image.
             if (it.isNullOrEmpty()) {
-                Glide.with(this).load(DrawableRes.doctor_btn_pic).into(binding.license.avatarImage)
+                Glide.with(this).load(DrawableRes.doctor_btn_pic).into(binding.license.licenseWorkIcon)
             } else {
-                Glide.with(this).load(it).into(binding.license.avatarImage)
+                Glide.with(this).load(it).into(binding.license.licenseWorkIcon)
             }
         }
-        viewModel.titleLicense.observe(this) {
+        viewModel.getData2().observe(this) {
             if (it.isNullOrEmpty()) {
-                Glide.with(this).load(DrawableRes.doctor_btn_pic).into(binding.license.workImage)
+                Glide.with(this).load(DrawableRes.doctor_btn_pic).into(binding.license.licenseTitleIcon)
             } else {
-                Glide.with(this).load(it).into(binding.license.workImage)
+                Glide.with(this).load(it).into(binding.license.licenseTitleIcon)
             }
         }
         // After a successful submit, the result page shows "submitted" with the current time, not
@@ -338,12 +337,12 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
         // visible.
         viewModel.succeeded.observe(this) {
             if (it) {
-                binding.submit.timeText.text = TimeUtils.c(System.currentTimeMillis())
+                binding.submit.dateText.text = TimeUtils.millis2String(System.currentTimeMillis())
                 Glide.with(this).load(DrawableRes.submit_blue).into(binding.submit.statusIcon)
-                binding.submit.statusTitle.text = getString(StringResources.identity_submit_status_2)
-                binding.submit.statusContent.text = getString(StringResources.identity_submit_content_2)
-                binding.license.licenseContainer.isGone = true
-                binding.submit.resultContainer.isVisible = true
+                binding.submit.statusText.text = getString(StringResources.identity_submit_status_2)
+                binding.submit.contentText.text = getString(StringResources.identity_submit_content_2)
+                binding.license.root.isGone = true
+                binding.submit.root.isVisible = true
             }
         }
         viewModel.loading.observe(this) {

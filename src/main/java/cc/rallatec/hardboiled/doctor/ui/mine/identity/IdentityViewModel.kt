@@ -28,11 +28,11 @@ class IdentityViewModel : BaseViewModel() {
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()
     val progress = MutableLiveData(0)
-    val result = MutableLiveData<Any>()
-    private val data = MutableLiveData<Any>()
+    val result = MutableLiveData<String?>()
+    private val data = MutableLiveData<String?>()
     val succeeded = MutableLiveData(false)
 
-    fun getData2(): MutableLiveData<Any> {
+    fun getData2(): MutableLiveData<String?> {
         return this.data
     }
 
@@ -91,7 +91,7 @@ class IdentityViewModel : BaseViewModel() {
             ).flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     message.postValue(
-                        ErrorMessages.messageOf(
+                        ErrorMessages.getErrorMessage(
                             StringResources.error_doctor_apply,
                             throwable
                         )

@@ -38,26 +38,26 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         when (type) {
             1 -> {
                 PermissionHelper.requestCameraPermission(window.decorView,
-                    onGranted = {
+                    doOnSuccess = {
                         PictureSelectorHelper.openCamera2(this, { result: ArrayList<LocalMedia>? ->
                             if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
                         })
                     },
-                    onDenied = {
-                        ToastUtils.r(StringResources.permission_camera_error)
+                    doOnResult = {
+                        ToastUtils.showShort(StringResources.permission_camera_error)
                     }
                 )
             }
 
             2 -> {
                 PermissionHelper.requestImagePermission(window.decorView,
-                    onGranted = {
+                    doOnSuccess = {
                         PictureSelectorHelper.openGallery2(this, 1, { result: ArrayList<LocalMedia>? ->
                             if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
                         })
                     },
-                    onDenied = {
-                        ToastUtils.r(StringResources.permission_images_error)
+                    doOnResult = {
+                        ToastUtils.showShort(StringResources.permission_images_error)
                     }
                 )
             }
@@ -69,17 +69,17 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         intent.getParcelableExtra<QueryMyInfo>("INTENT_KEY_DATA")?.run {
             bindInfo(this)
         } ?: run {
-            viewModel.queryMyInfo()
+            viewModel.loadMyInfo()
         }
 
         // The apply status is always fetched, whichever source the info came from.
-        viewModel.queryApplyStatus()
+        viewModel.checkApply()
     }
 
     override fun initListener() {
         // Another screen can post this event to make this page reload the info.
         LiveEventBus.get("EVENT_UPDATE_MINE").observe(this) {
-            viewModel.queryMyInfo()
+            viewModel.loadMyInfo()
         }
 
         viewModel.myInfo.observe(this) { info: QueryMyInfo? ->
@@ -89,7 +89,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         }
 
         // 接收退出登录结果
-        viewModel.logoutResult.observe(this) {
+        viewModel.logoutSuccess.observe(this) {
             // Only a successful logout is broadcast. A false result does nothing here.
             if (it) { // 退出登录
                 LiveEventBus.get("EVENT_LOGOUT").post(null)
@@ -104,7 +104,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
             }
         }
 
-        viewModel.toastMessage.observe(this) { it: String ->
+        viewModel.errorMessage.observe(this) { it: String ->
             if (it.isNotEmpty()) {
                 showShortMessage(it)
             }
@@ -114,8 +114,8 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
     override fun initView() {
         imagePicker = ImageSourceDialog(this, this)
 
-        binding.titleHead.titleText.setText(StringResources.my_info_title)
-        binding.titleHead.backButton.setOnClickListener {
+        binding.appBar.titleText.setText(StringResources.my_info_title)
+        binding.appBar.backText.setOnClickListener {
             finish()
         }
 
@@ -125,7 +125,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         }
 
         // 更新信息
-        binding.updateUserInfoText.setOnClickListener {
+        binding.updateUserinfo.setOnClickListener {
             // A null status means the apply status has not loaded yet, so it is fetched again and
             // the user is asked to retry. True opens the identity page and false reports an
             // application in progress.
@@ -139,13 +139,13 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
                 }
 
                 else -> {
-                    ToastUtils.r(StringResources.my_info_apply_loading)
-                    viewModel.queryApplyStatus()
+                    ToastUtils.showShort(StringResources.my_info_apply_loading)
+                    viewModel.checkApply()
                 }
             }
         }
 
-        binding.exitText.setOnClickListener {
+        binding.tvExit.setOnClickListener {
             logoutDialog.show(supportFragmentManager, LogoutDialog::class.java.name)
         }
     }
@@ -159,12 +159,12 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         // fields reflect the passed object.
         ImageLoader2.load(AppPrefs.userAvatar, binding.ivHead)
 
-        binding.nameText.text = AppPrefs.userPhone
-        binding.usernameText.text = AppPrefs.userNickname
-        binding.professionalTitleText.text = ErrorMessages.format(info.title)
-        binding.workplaceText.text = info.workplace
-        binding.goodAtText.text = info.good_at
-        binding.introText.text = info.intro
+        binding.tvName.text = AppPrefs.userPhone
+        binding.tvUsername.text = AppPrefs.userNickname
+        binding.tvZhicheng.text = ErrorMessages.getLevelText(info.title)
+        binding.tvWorkplace.text = info.workplace
+        binding.tvGoodat.text = info.good_at
+        binding.userJianjie.text = info.intro
     }
 
     companion object

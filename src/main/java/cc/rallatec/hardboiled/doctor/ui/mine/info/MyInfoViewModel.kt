@@ -51,7 +51,7 @@ class MyInfoViewModel : BaseViewModel() {
             userRepository.fetchProfile()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
-                    errorMessage.postValue(ErrorMessages.message(StringResources.error_doctor_info, t))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
                 }
                 .onCompletion { }
                 .collect {
@@ -72,7 +72,7 @@ class MyInfoViewModel : BaseViewModel() {
             infoRepository.getDoctorInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
-                    errorMessage.postValue(ErrorMessages.message(StringResources.error_user_logout, t))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_logout, t))
                 }
                 .onCompletion { loading.postValue(false) }
                 .collect {
@@ -88,7 +88,7 @@ class MyInfoViewModel : BaseViewModel() {
             userRepository.fetchOrders()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
-                    errorMessage.postValue(ErrorMessages.message(StringResources.error_doctor_info, t))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
                 }
                 .onCompletion { loading.postValue(false) }
                 .collect {
@@ -96,9 +96,9 @@ class MyInfoViewModel : BaseViewModel() {
                         errorMessage.postValue(StringUtils.getString(StringResources.error_doctor_info))
                     } else {
                         // Null fields are cached as empty strings.
-                        AppPrefs.setUserAvatar(it.avatar ?: "")
-                        AppPrefs.setUserPhone(it.phone ?: "")
-                        AppPrefs.setUserNickname(it.name ?: "")
+                        AppPrefs.userAvatar = it.avatar ?: ""
+                        AppPrefs.userPhone = it.phone ?: ""
+                        AppPrefs.userNickname = it.name ?: ""
                         myInfo.postValue(it)
                     }
                 }
@@ -121,13 +121,13 @@ class MyInfoViewModel : BaseViewModel() {
             infoRepository.updateAvatar(url)
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
-                    errorMessage.postValue(ErrorMessages.message(StringResources.error_user_avatar_update, t))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_avatar_update, t))
                 }
                 .onCompletion { loading.postValue(false) }
                 .collect {
                     // The avatar is cached only after the server accepts it. The event tells
                     // listeners on "EVENT_UPDATE_MINE" to refresh.
-                    AppPrefs.setUserAvatar(url)
+                    AppPrefs.userAvatar = url
                     LiveEventBus.get("EVENT_UPDATE_MINE").post(null)
                 }
         }

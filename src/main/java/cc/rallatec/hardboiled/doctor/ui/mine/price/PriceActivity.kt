@@ -23,14 +23,14 @@ class PriceActivity : BaseVBActivity<ActivityPriceBinding>() {
     private var packetPrice: BigDecimal = 0.toBigDecimal()
 
     override fun initView() {
-        binding.titleHead.tvTitle.setText(StringResources.mine_price_title)
-        binding.titleHead.tvRight.setText(StringResources.complete)
+        binding.titleHead.titleText.setText(StringResources.mine_price_title)
+        binding.titleHead.recordText.setText(StringResources.complete)
 
-        binding.titleHead.tvRight.setOnClickListener {
+        binding.titleHead.recordText.setOnClickListener {
             viewModel.submitPrice()
         }
 
-        binding.titleHead.back.setOnClickListener {
+        binding.titleHead.backText.setOnClickListener {
             finish()
         }
 
@@ -98,7 +98,7 @@ class PriceActivity : BaseVBActivity<ActivityPriceBinding>() {
         for (i in from until to) {
             data.add("$i")
         }
-        showPicker(data, selected, getString(StringResources.price_dialog_title), view, getString(StringResources.yuan))
+        showPicker(data, selected - from, getString(StringResources.price_dialog_title), view, getString(StringResources.yuan))
     }
 
 

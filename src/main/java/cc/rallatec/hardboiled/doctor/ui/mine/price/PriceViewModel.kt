@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import app.common.ErrorMessages
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 import app.resources.StringResources
 
 class PriceViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class PriceViewModel : BaseViewModel() {
     val success = MutableLiveData(false)
 
     fun submitPrice() {
-        viewModelScope.launch(x0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Converts yuan to cents, so 12.34 becomes 1234; intValueExact throws
                 // ArithmeticException when digits remain past two decimals or the result exceeds
@@ -39,10 +39,10 @@ class PriceViewModel : BaseViewModel() {
                 loading.postValue(true)
                 success.postValue(false)
                 repository.submitProduct(left, right)
-                    .flowOn(x0_2.b())
+                    .flowOn(Dispatchers.IO)
                     .catch { error ->
                         errorMessage.postValue(
-                            ErrorMessages.format(StringResources.error_doctor_product_send, error)
+                            ErrorMessages.getErrorMessage(StringResources.error_doctor_product_send, error)
                         )
                     }
                     .onCompletion {
@@ -56,7 +56,7 @@ class PriceViewModel : BaseViewModel() {
                         success.postValue(true)
                     }
             } catch (e: ArithmeticException) {
-                errorMessage.postValue(j0_2.b(StringResources.error_doctor_product_format))
+                errorMessage.postValue(StringUtils.getString(StringResources.error_doctor_product_format))
             }
         }
     }

@@ -57,10 +57,10 @@ class WithdrawActivity : BaseVBActivity<ActivityWithdrawBinding>() {
     }
 
     override fun initView() {
-        binding.titleHead.tvTitle.setText(StringResources.withdraw_title)
+        binding.titleHead.titleText.setText(StringResources.withdraw_title)
 
-        binding.titleHead.tvRight.setText(StringResources.withdraw_record)
-        binding.titleHead.ivBack.setOnClickListener { finish() }
+        binding.titleHead.recordText.setText(StringResources.withdraw_record)
+        binding.titleHead.backText.setOnClickListener { finish() }
 
         income = intent.getSerializableExtra(INTENT_KEY_INCOME) as BigDecimal
 
@@ -70,7 +70,7 @@ class WithdrawActivity : BaseVBActivity<ActivityWithdrawBinding>() {
             binding.tvBank.setText(it)
         }
 
-        binding.titleHead.tvRight.setOnClickListener {
+        binding.titleHead.recordText.setOnClickListener {
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
         }
 

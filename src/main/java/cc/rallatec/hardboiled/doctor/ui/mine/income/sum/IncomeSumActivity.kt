@@ -11,9 +11,9 @@ import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.databinding.ActivityIncomeSumBinding
 import cc.rallatec.hardboiled.doctor.paging.FooterLoadStateAdapter
 import app.common.Logger
-import resources.ResourcesColors
-import resources.ResourcesDrawables
-import resources.ResourcesStrings
+import app.resources.ColorRes as ResourcesColors
+import app.resources.DrawableRes as ResourcesDrawables
+import app.resources.StringResources as ResourcesStrings
 import java.math.BigDecimal
 
 /**
@@ -25,8 +25,8 @@ class IncomeSumActivity : BaseVBActivity<ActivityIncomeSumBinding>() {
     private var adapter = IncomeRecordsAdapter()
 
     override fun initView() {
-        binding.titleBar.tvTitle.setText(ResourcesStrings.income_sum_title)
-        binding.titleBar.back.setOnClickListener(this::onBackClick)
+        binding.titleHead.titleText.setText(ResourcesStrings.income_sum_title)
+        binding.titleHead.backText.setOnClickListener(this::onBackClick)
         binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(this, ResourcesColors.main))
         // The caller must put a BigDecimal under "INTENT_KEY_INCOME"; if that extra is missing or
         // of another type, this cast throws and the screen fails to open.

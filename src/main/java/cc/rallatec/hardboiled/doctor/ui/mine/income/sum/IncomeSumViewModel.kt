@@ -14,6 +14,6 @@ class IncomeSumViewModel : BaseViewModel() {
      * cachedIn keeps the loaded pages in viewModelScope, so a recreated activity observes them
      * again without refetching.
      */
-    val pagingData = repository.getIncomeRecords().cachedIn(viewModelScope).asLiveData()
+    val pagingData = repository.queryIncomeRecords().cachedIn(viewModelScope).asLiveData()
 
 }

@@ -11,11 +11,11 @@ import cc.rallatec.hardboiled.doctor.http.response.QueryFinanceIncomes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.common.TimeUtils
-import resources.ResourcesColors
-import resources.ResourcesDrawables
-import resources.ResourcesLayouts
-import resources.ResourcesStrings
-import resources.ResourcesViews
+import app.resources.ColorRes as ResourcesColors
+import app.resources.DrawableRes as ResourcesDrawables
+import app.resources.LayoutIds as ResourcesLayouts
+import app.resources.StringResources as ResourcesStrings
+import app.resources.ViewIds as ResourcesViews
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -28,8 +28,8 @@ class IncomeTodayActivity : BaseVBActivity<ActivityIncomeTodayBinding>() {
     private val adapter = IncomeTodayAdapter()
 
     override fun initView() {
-        binding.titleBar.tvTitle.setText(ResourcesStrings.income_today_title)
-        binding.titleBar.back.setOnClickListener(this::onBackClick)
+        binding.titleHead.titleText.setText(ResourcesStrings.income_today_title)
+        binding.titleHead.backText.setOnClickListener(this::onBackClick)
         binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(this, ResourcesColors.main))
         // As on the sum screen, a BigDecimal must be under "INTENT_KEY_INCOME", or this cast
         // throws.
@@ -61,7 +61,7 @@ class IncomeTodayActivity : BaseVBActivity<ActivityIncomeTodayBinding>() {
             } else {
                 binding.rvIncome.visibility = View.VISIBLE
                 binding.llEmpty.visibility = View.GONE
-                adapter.M(it)
+                adapter.setList(it)
             }
         }
         viewModel.loading.observe(this) {
@@ -91,7 +91,7 @@ class IncomeTodayActivity : BaseVBActivity<ActivityIncomeTodayBinding>() {
             // null becomes +0.00. setScale leaves the scale at 2. A non-numeric string throws.
             val price = "+${BigDecimal(BigInteger(item.amount ?: "0"), 2).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()}"
             // date is treated as seconds and scaled to milliseconds.
-            holder.setText(ResourcesViews.tvTime, TimeUtils.formatDate(item.date * 1000))
+            holder.setText(ResourcesViews.tvTime, TimeUtils.formatWithPattern(item.date * 1000L))
                 .setText(ResourcesViews.tvPrice, price)
         }
 

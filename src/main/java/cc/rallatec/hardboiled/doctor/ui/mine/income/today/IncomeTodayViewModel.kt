@@ -3,6 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.mine.income.today
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
+import cc.rallatec.hardboiled.doctor.http.response.QueryFinanceIncomes
 import cc.rallatec.hardboiled.doctor.repository.RecordRepository
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,11 @@ class IncomeTodayViewModel : BaseViewModel() {
     private val repository by lazy { RecordRepository() }
 
     val loading = MutableLiveData<Boolean>(false)
-    val error = MutableLiveData<String?>()
+    val error = MutableLiveData<String>()
     /**
      * A null emission is stored as an empty list.
      */
-    val incomeList = MutableLiveData<List<Any>>()
+    val incomeList = MutableLiveData<List<QueryFinanceIncomes>>()
 
     fun loadIncome() {
         viewModelScope.launch(Dispatchers.Main) {
@@ -32,7 +33,7 @@ class IncomeTodayViewModel : BaseViewModel() {
                 .fetchBalance()
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    error.postValue(ErrorMessages.messageOf(StringResources.error_user_avatar_update, e))
+                    error.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_income, e))
                 }
                 .onCompletion {
                     // Runs after normal completion, a caught error or cancellation, so loading is

@@ -7,7 +7,7 @@ import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.databinding.ActivityWithdrawDetailBinding
 import cc.rallatec.hardboiled.doctor.http.response.QueryDepositRecords
 
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -21,8 +21,8 @@ class WithdrawDetailActivity : BaseVBActivity<ActivityWithdrawDetailBinding>() {
     private val adapter = WithdrawDetailAdapter()
 
     override fun initView() {
-        binding.titleHead.tvTitle.setText(R.string.withdraw_detail)
-        binding.titleHead.ivBack.setOnClickListener { finish() }
+        binding.titleHead.titleText.setText(R.string.withdraw_detail)
+        binding.titleHead.backText.setOnClickListener { finish() }
         binding.rvWithDraw.layoutManager = LinearLayoutManager(this)
         binding.rvWithDraw.adapter = adapter
 
@@ -38,7 +38,7 @@ class WithdrawDetailActivity : BaseVBActivity<ActivityWithdrawDetailBinding>() {
         adapter.prefix = amount.toPlainString()
         binding.tvPrice.text = amount.toPlainString()
 
-        adapter.M(item?.list)
+        adapter.setList(item?.list)
     }
 
     companion object
@@ -56,10 +56,10 @@ class WithdrawDetailActivity : BaseVBActivity<ActivityWithdrawDetailBinding>() {
                 R.id.tvState,
                 when (item.status) {
                     // Only the start state carries the amount in front of its label.
-                    0 -> prefix + j0_2.b(R.string.withdraw_detail_start)
-                    1 -> j0_2.b(R.string.withdraw_detail_state_middle)
-                    2 -> j0_2.b(R.string.withdraw_detail_success)
-                    3 -> j0_2.b(R.string.withdraw_detail_failure)
+                    0 -> prefix + StringUtils.getString(R.string.withdraw_detail_start)
+                    1 -> StringUtils.getString(R.string.withdraw_detail_state_middle)
+                    2 -> StringUtils.getString(R.string.withdraw_detail_success)
+                    3 -> StringUtils.getString(R.string.withdraw_detail_failure)
                     else -> item.comment
                 }
             )

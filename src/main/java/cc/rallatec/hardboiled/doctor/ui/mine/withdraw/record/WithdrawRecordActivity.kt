@@ -27,8 +27,8 @@ class WithdrawRecordActivity : BaseVBActivity<ActivityWithdrawRecordBinding>() {
     }
 
     override fun initView() {
-        binding.titleHead.tvTitle.setText(R.string.withdraw_record)
-        binding.titleHead.ivBack.setOnClickListener { finish() }
+        binding.titleHead.titleText.setText(R.string.withdraw_record)
+        binding.titleHead.backText.setOnClickListener { finish() }
 
         binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main))
         binding.rvRecord.layoutManager = LinearLayoutManager(this)

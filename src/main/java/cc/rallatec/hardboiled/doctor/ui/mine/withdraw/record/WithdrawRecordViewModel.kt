@@ -14,5 +14,5 @@ class WithdrawRecordViewModel : BaseViewModel() {
      * Caching in viewModelScope keeps loaded pages across configuration changes, so they are not
      * fetched again.
      */
-    val pagingData = repository.getDepositRecords().cachedIn(viewModelScope).asLiveData()
+    val pagingData = repository.queryDepositRecords().cachedIn(viewModelScope).asLiveData()
 }
