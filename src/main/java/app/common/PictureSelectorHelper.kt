@@ -21,8 +21,8 @@ import com.luck.picture.lib.style.TitleBarStyle
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
-import compress.ImageCompressor
-import compress.OnCompressListener
+import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
