@@ -65,9 +65,10 @@ object LocationHelper {
             } catch (e: Exception) {
                 null
             }
+            val province = address?.adminArea ?: ""
             val city = address?.locality ?: address?.subAdminArea
             if (city != null) {
-                activity.runOnUiThread { callback?.invoke(address.adminArea ?: "", city) }
+                activity.runOnUiThread { callback?.invoke(province, city) }
             }
         }.start()
     }

@@ -34,7 +34,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener
     override fun initListener() {
         // Another screen can post this event to make the tab re-read the name and avatar from
         // AppPrefs and reload the server data.
-        LiveEventBus.get("EVENT_UPDATE_MINE").observe(this) {
+        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observe(this) {
             updateHeader()
             vm.loadDoctorData()
         }

@@ -78,7 +78,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
 
     override fun initListener() {
         // Another screen can post this event to make this page reload the info.
-        LiveEventBus.get("EVENT_UPDATE_MINE").observe(this) {
+        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observe(this) {
             viewModel.loadMyInfo()
         }
 
@@ -92,7 +92,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
         viewModel.logoutSuccess.observe(this) {
             // Only a successful logout is broadcast. A false result does nothing here.
             if (it) { // 退出登录
-                LiveEventBus.get("EVENT_LOGOUT").post(null)
+                LiveEventBus.get<Any?>("EVENT_LOGOUT").post(null)
             }
         }
 

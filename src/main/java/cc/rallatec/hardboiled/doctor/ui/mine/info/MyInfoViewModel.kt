@@ -128,7 +128,7 @@ class MyInfoViewModel : BaseViewModel() {
                     // The avatar is cached only after the server accepts it. The event tells
                     // listeners on "EVENT_UPDATE_MINE" to refresh.
                     AppPrefs.userAvatar = url
-                    LiveEventBus.get("EVENT_UPDATE_MINE").post(null)
+                    LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").post(null)
                 }
         }
     }

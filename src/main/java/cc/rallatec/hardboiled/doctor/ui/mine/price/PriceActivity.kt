@@ -69,7 +69,7 @@ class PriceActivity : BaseVBActivity<ActivityPriceBinding>() {
         viewModel.success.observe(this) { success ->
             if (success) {
                 // Tells other screens listening on this event to reload before this one closes.
-                LiveEventBus.get("EVENT_UPDATE_MINE").post(null)
+                LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").post(null)
                 finish()
             }
         }

@@ -32,7 +32,7 @@ class WithdrawActivity : BaseVBActivity<ActivityWithdrawBinding>() {
         // page opens, and this form finishes so Back does not return to it.
         viewModel.depositRecords.observe(this) { depositRecords ->
             if (depositRecords != null) {
-                LiveEventBus.get("EVENT_UPDATE_MINE").post(null)
+                LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").post(null)
                 val intent = Intent(this, WithdrawDetailActivity::class.java).apply {
                     putExtra("INTENT_KEY_ITEM", depositRecords)
                 }
