@@ -41,7 +41,7 @@ class IncomeSumActivity : BaseVBActivity<ActivityIncomeSumBinding>() {
         }
         binding.rvIncome.addItemDecoration(itemDecoration)
         binding.swipeLayout.setOnRefreshListener { onRefresh() }
-        adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
+        binding.rvIncome.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
         // Only the refresh state is watched. The spinner and the empty view follow the first-page
         // load and pull-to-refresh, not the loading of later pages.
         adapter.addLoadStateListener { loadStates ->

@@ -45,7 +45,7 @@ class WithdrawRecordActivity : BaseVBActivity<ActivityWithdrawRecordBinding>() {
             // load-state listener.
             adapter.refresh()
         }
-        adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
+        binding.rvRecord.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
         adapter.addLoadStateListener { state ->
             when (state.refresh) {
                 is LoadState.NotLoading -> {

@@ -1,0 +1,50 @@
+package cc.rallatec.hardboiled.doctor.ui.mine
+
+import androidx.fragment.app.FragmentActivity
+import app.common.ErrorMessages
+import cc.rallatec.hardboiled.doctor.Host
+import cc.rallatec.hardboiled.doctor.repository.RecordRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Server
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(18080)
+        MineSession.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun yuan(cents: Int?) = BigDecimal.valueOf((cents ?: 0).toLong(), 2).toPlainString()
+
+    @Test
+    fun tabShowsTheDoctorsNumbers() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.getBinding()
+        Host.runUntil { fragment.vm.loading.value == false && binding.pricePackText.text.contains(".") }
+
+        val finance = runBlocking { RecordRepository().fetchData()!! }
+        val doctor = server.doctorByPhone("13800138000")
+        assertEquals(ErrorMessages.getLevelText(doctor.get("title").asInt), binding.titleText.text.toString())
+        assertEquals(yuan(finance.today_amount), binding.incomeTodayText.text.toString())
+        assertEquals(yuan(finance.total_amount), binding.incomeSumText.text.toString())
+        assertEquals(yuan(finance.withdraw_amount) + "元", binding.withdrawText.text.toString())
+        assertEquals("20.00元", binding.priceOneText.text.toString())
+        assertEquals("99.00元", binding.pricePackText.text.toString())
+    }
+}

@@ -1,0 +1,65 @@
+package cc.rallatec.hardboiled.doctor.ui.mine
+
+import app.common.AppPrefs
+import app.resources.StringResources
+import cc.rallatec.hardboiled.doctor.Host
+import cc.rallatec.hardboiled.doctor.ui.mine.identity.IdentityActivity
+import cc.rallatec.hardboiled.doctor.ui.mine.info.MyInfoActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class MyInfoActivityTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(18080)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(): MyInfoActivity {
+        val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
+        Host.runUntil { activity.binding.tvName.text.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun avatarChangeReachesServerAndTab() {
+        MineSession.login(server)
+        val activity = open()
+        var reloads = 0
+        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observeForever { reloads++ }
+        val bytes = byteArrayOf(1, 2, 3, 4)
+        MineSession.pick(activity.binding.ivHead, MineSession.photo("head.jpg", bytes))
+        assertTrue(Host.runUntil { reloads > 0 })
+
+        val avatar = server.doctorByPhone("13800138000").get("avatar").asString
+        assertEquals(avatar, AppPrefs.userAvatar)
+        assertArrayEquals(bytes, server.`object`("h_cloud/" + avatar.substringAfter("h_cloud/")))
+    }
+
+    @Test
+    fun updateInfoRoutesByTheServersAnswer() {
+        MineSession.login(server) // approved: may not apply again
+        var activity = open()
+        activity.binding.updateUserinfo.performClick()
+        assertEquals(activity.getString(StringResources.my_info_apply_progress), MineSession.snack(activity))
+
+        MineSession.login(server, "13900000001") // new account: may apply
+        activity = open()
+        activity.binding.updateUserinfo.performClick()
+        assertEquals(IdentityActivity::class.java.name, Host.nextStarted()!!.component!!.className)
+    }
+}
