@@ -36,7 +36,7 @@ class AboutUsViewModel : BaseViewModel() {
             repository.getProfile()
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_system_feedback_send, e))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_universal, e))
                 }
                 .onCompletion {
                     // Runs after success, failure or cancellation, so the loading flag is always
