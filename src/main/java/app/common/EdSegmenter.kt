@@ -31,7 +31,7 @@ object EdSegmenter {
                 val edBean = EdBean()
                 // Each sample counts as 5 s; for example, 150 samples give 750000 ms.
                 edBean.durationTime = listInfo.size * 5000L
-                edBean.maxValue = max
+                edBean.maxValue = max.toDouble()
                 edBean.totalValue = total
                 edBean.average = average.toDouble()
                 edBean.startTime = listInfo[0].startTime
@@ -41,7 +41,7 @@ object EdSegmenter {
             }
 
             // listSum[k] holds the sum of strengths 0..k, and listMax[k] the running maximum up to
-            // k.
+            // k (a window's maximum is taken over the window itself).
             val listSum = arrayListOf<Int>()
             val listMax = arrayListOf<Int>()
             var totalValue = 0
@@ -75,8 +75,8 @@ object EdSegmenter {
                         edBean.startTime = listInfo[startIndex].startTime
                         edBean.endTime = listInfo[endIndex].endTime
                         edBean.durationTime = count * 5000L
-                        edBean.totalValue = listSum[startIndex]
-                        edBean.maxValue = listMax[startIndex]
+                        edBean.totalValue = value
+                        edBean.maxValue = listInfo.subList(startIndex, endIndex + 1).maxOf { it.strength }.toDouble()
                         edBean.average = mean
                         tempList.add(edBean)
                         return@repeat
@@ -96,19 +96,19 @@ object EdSegmenter {
             return result
         }
 
-        // 每一轮比较相邻两段，结果由最后一对决定
+        // 每一轮用下一段与目前最长的一段比较
         var maxIndex = 0
-        // Example: durations 30, 10 and 20 give index 2, because the last pair compares 10 with
-        // 20. On equal durations the later segment wins unless its average is lower.
+        // Example: durations 30, 10 and 20 give index 0. On equal durations the later segment
+        // wins unless its average is lower.
         var i = 0
         val size = tempList.size - 1
         while (i < size) {
             val nextIndex = i + 1
-            val durationTime = tempList[i + 1].durationTime - tempList[i].durationTime
+            val durationTime = tempList[i + 1].durationTime - tempList[maxIndex].durationTime
             maxIndex = if (durationTime < 0) {
-                i
-            } else if (durationTime == 0L && tempList[nextIndex].average < tempList[i].average) {
-                i
+                maxIndex
+            } else if (durationTime == 0L && tempList[nextIndex].average < tempList[maxIndex].average) {
+                maxIndex
             } else {
                 nextIndex
             }
@@ -124,7 +124,7 @@ object EdSegmenter {
     /**
      * 按时间就近原则划分，相邻开始时间间隔不小于intervalMS时分段
      */
-    fun groupByTimeGap(list: MutableList<EdInfo>, intervalMS: Long): List<List<EdInfo>> {
+    fun groupByTimeGap(list: List<EdInfo>, intervalMS: Long): List<List<EdInfo>> {
         val result = arrayListOf<List<EdInfo>>()
         var tempList = arrayListOf<EdInfo>()
         // Gaps are measured between neighbours in the given order. If the list is not sorted by

@@ -19,11 +19,11 @@ abstract class TimeUtils {
             val fromCal = Calendar.getInstance().apply { time = from }
             val toCal = Calendar.getInstance().apply { time = to }
 
-            val yearDiff = abs(fromCal.get(Calendar.YEAR) - toCal.get(Calendar.YEAR))
+            val yearDiff = fromCal.get(Calendar.YEAR) - toCal.get(Calendar.YEAR)
             val monthDiff = fromCal.get(Calendar.MONTH) - toCal.get(Calendar.MONTH)
 
-            // The year gap is taken as an absolute value but the month gap keeps its sign.
-            return yearDiff * 12 + monthDiff
+            // The whole gap in months is taken as an absolute value, the day of month is ignored.
+            return abs(yearDiff * 12 + monthDiff)
         }
 
         fun yearsSince(birthTimeMillis: Long): Int {
@@ -134,17 +134,17 @@ abstract class TimeUtils {
 
         fun formatRelativeDay(time: Long): String {
             return when {
-                // Checked from the most recent day back, with strict ">". A time of exactly
-                // midnight falls into the previous day's branch.
-                time > dayStartMillis(0) -> {
+                // Checked from the most recent day back. A time of exactly midnight belongs to
+                // the day it starts.
+                time >= dayStartMillis(0) -> {
                     formatWithPattern(time, "今天 HH:mm")
                 }
 
-                time > dayStartMillis(-1) -> {
+                time >= dayStartMillis(-1) -> {
                     formatWithPattern(time, "昨天 HH:mm")
                 }
 
-                time > dayStartMillis(-2) -> {
+                time >= dayStartMillis(-2) -> {
                     formatWithPattern(time, "前天 HH:mm")
                 }
 
@@ -161,6 +161,13 @@ abstract class TimeUtils {
         fun formatShortDuration(timeMillis: Long): String {
             return formatDurationUnits(timeMillis, 3)
         }
+
+        // Names the callers use
+        fun formatDate(time: Long): String = formatRelativeDay(time)
+
+        fun formatTime(time: Long): String = formatRelativeDay(time)
+
+        fun getAge(birthTimeMillis: Long): Int = yearsSince(birthTimeMillis)
 
     }
 }

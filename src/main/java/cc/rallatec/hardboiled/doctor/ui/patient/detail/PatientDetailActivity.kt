@@ -44,24 +44,25 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
                 // generic name and a fixed masked number, whatever the flow emits.
                 if (AppPrefs.userPhone == "13000001234") {
                     ImageLoader2.load("", binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
-                    binding.firstNameText.setText("用户")
-                    binding.secondNameText.setText("")
-                    binding.phoneText .setText("130****1234")
+                    binding.tvFirstName.setText("用户")
+                    binding.tvSecondName.setText("")
+                    binding.tvPhone .setText("130****1234")
                     return@collectLatest
                 }
                 // A null value leaves the header as it is. collectLatest drops an unfinished
                 // update when a newer value arrives.
                 if (it == null) return@collectLatest
+                viewModel.markNameLiveData.value = it.markName
                 ImageLoader2.load(it.avatar, binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
 
                 // With no remark, the real name goes on the first line. With a remark, the remark
                 // comes first and the real name follows the nickname label.
                 if (it.markName.isEmpty()) {
-                    binding.firstNameText.setText(it.name)
-                    binding.secondNameText.setText("")
+                    binding.tvFirstName.setText(it.name)
+                    binding.tvSecondName.setText("")
                 } else {
-                    binding.firstNameText.setText(it.markName)
-                    binding.secondNameText.setText(getString(StringResources.patient_detail_nick_name) + it.name)
+                    binding.tvFirstName.setText(it.markName)
+                    binding.tvSecondName.setText(getString(StringResources.patient_detail_nick_name) + it.name)
                 }
 
                 val phone = it.phone
@@ -69,9 +70,9 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
                 // only when b0_2.b accepts it. For example, "13812345678" shows as the phone label
                 // followed by "138****5678".
                 if (b0_2.b(phone)) {
-                    binding.phoneText.setText(getString(StringResources.patient_detail_phone) + phone.substring(0, 3) + "****" + phone.substring(7, phone.length))
+                    binding.tvPhone.setText(getString(StringResources.patient_detail_phone) + phone.substring(0, 3) + "****" + phone.substring(7, phone.length))
                 }else{
-                    binding.phoneText.setText(phone)
+                    binding.tvPhone.setText(phone)
                 }
             }
         }
@@ -89,50 +90,50 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
 
     override fun initView() {
         // 响应关闭按钮
-        binding.titleHead.backButton.setOnClickListener { finish() }
+        binding.appBar.backText.setOnClickListener { finish() }
 
         // The same account check also hides the consult and remark actions, so a remark can never
         // be edited from this screen.
         if (AppPrefs.userPhone == "13000001234") {
-            binding.consultText.visibility = View.GONE
-            binding.addRemarkText.visibility = View.GONE
+            binding.tvToConsultion.visibility = View.GONE
+            binding.addBeizhu.visibility = View.GONE
         }
 
-        binding.iiefText.setOnClickListener(this)
-        binding.ehsText.setOnClickListener(this)
-        binding.userInfoText.setOnClickListener(this)
-        binding.userMonitorText.setOnClickListener(this)
+        binding.tvIief.setOnClickListener(this)
+        binding.tvEhs.setOnClickListener(this)
+        binding.tvUserinfo.setOnClickListener(this)
+        binding.tvUserMonitor.setOnClickListener(this)
 
-        binding.addRemarkText.setOnClickListener(this)
+        binding.addBeizhu.setOnClickListener(this)
         binding.userHeadImage.setOnClickListener(this)
-        binding.consultText.setOnClickListener(this)
+        binding.tvToConsultion.setOnClickListener(this)
     }
 
     // 点击响应
     override fun onClick(v: View?) {
         when (v) {
 
-            binding.iiefText -> {
+            binding.tvIief -> {
                 val intent = Intent(this, PatientIIEF5Activity::class.java)
                 intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
                 startActivity(intent)
             }
-            binding.ehsText -> {
+            binding.tvEhs -> {
                 val intent = Intent(this, PatientEHSActivity::class.java)
                 intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
                 startActivity(intent)
             }
-            binding.userInfoText -> {
+            binding.tvUserinfo -> {
                 val intent = Intent(this, PatientHealthActivity::class.java)
                 intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
                 startActivity(intent)
             }
-            binding.userMonitorText -> {
+            binding.tvUserMonitor -> {
                 val intent = Intent(this, RecordActivity::class.java)
                 intent.putExtra("INTENT_KEY_ID", viewModel.patientIdFlow.value)
                 startActivity(intent)
             }
-            binding.addRemarkText -> { // 备注
+            binding.addBeizhu -> { // 备注
                 nameLauncher.launch(viewModel.markNameLiveData.value.orEmpty())
             }
             binding.userHeadImage -> {
@@ -143,7 +144,7 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
                     startActivity(intent)
                 }
             }
-            binding.consultText -> {
+            binding.tvToConsultion -> {
                 finish()
 
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.ErrorMessages
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Patient
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class PatientDetailViewModel: BaseViewModel() {
     /**
      * 远程仓库
      */
-    private val remoteRepository by lazy { DoctorRepository() }
+    private val remoteRepository by lazy { DoctorRepository2() }
 
     /**
      * 数据库仓库对象
@@ -77,7 +77,7 @@ class PatientDetailViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The row returned here gets the new mark name and is written back; nothing is written
             // when it returns null.
-            localRepository.deletePatient(patientIdFlow.value)?.let {p ->
+            localRepository.findPatientById(patientIdFlow.value)?.let {p ->
                 p.markName = name
                 localRepository.updatePatients(p)
             }
@@ -95,8 +95,8 @@ class PatientDetailViewModel: BaseViewModel() {
                 return@launch
 
             loadingLiveData.postValue(true)
-            remoteRepository.updateMarkName(patientIdFlow.value, name).flowOn(Dispatchers.IO).catch {
-                errorLiveData.postValue(ErrorMessages.getMessage(StringResources.error_patient_info_get, it))
+            remoteRepository.sendRemark(patientIdFlow.value, name).flowOn(Dispatchers.IO).catch {
+                errorLiveData.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_info_get, it))
             }.onCompletion {
                 // This runs after both success and failure, so loading is always cleared.
                 loadingLiveData.postValue(false)

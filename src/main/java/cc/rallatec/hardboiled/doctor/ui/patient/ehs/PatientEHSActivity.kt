@@ -17,8 +17,8 @@ class PatientEHSActivity : BaseVBActivity<ActivityPatientEhsBinding>() {
     val viewModel by viewModels<PatientEHSViewModel>()
 
     override fun initView() {
-        binding.titleHead.back.setOnClickListener { onBackClicked() }
-        binding.titleHead.title.setText(R.string.patient_ehs_title)
+        binding.appBar.backText.setOnClickListener { onBackClicked() }
+        binding.appBar.titleText.setText(R.string.patient_ehs_title)
     }
 
     override fun initData() {
@@ -31,12 +31,12 @@ class PatientEHSActivity : BaseVBActivity<ActivityPatientEhsBinding>() {
         // A null result shows the empty-state layout instead of the result.
         viewModel.ehsResult.observe(this) {
             if (it == null) {
-                binding.ehsLayout.visibility = View.GONE
-                binding.noMessageLayout.visibility = View.VISIBLE
+                binding.lyEhs.visibility = View.GONE
+                binding.lyNomessage.visibility = View.VISIBLE
             } else {
-                binding.ehsLayout.visibility = View.VISIBLE
-                binding.noMessageLayout.visibility = View.GONE
-                binding.levelText.setText(it.score.toString())
+                binding.lyEhs.visibility = View.VISIBLE
+                binding.lyNomessage.visibility = View.GONE
+                binding.tvLevel.setText(it.score.toString())
 
                 // Stays "--" when score is 0 or negative, so no assessment time is shown.
                 var timeText = "--"
@@ -49,38 +49,38 @@ class PatientEHSActivity : BaseVBActivity<ActivityPatientEhsBinding>() {
                                 Date(it.date * 1000L)
                             )
                 }
-                binding.timeEhsText.text = timeText
+                binding.tvTimeEhs.text = timeText
 
                 // The drawable and colour order runs opposite to the score: 1 uses the "four"
                 // resources and 4 uses the "one" resources.
                 when (it.score) {
                     1 -> {
-                        binding.levelFrame.setBackgroundResource(R.drawable.bg_score_four)
-                        binding.referenceText.setTextColor(ContextCompat.getColor(this, R.color.score_four))
-                        binding.referenceText.setText(R.string.patient_ehs_level_first_result)
-                        binding.text1.setText(R.string.patient_ehs_subject0_option0)
+                        binding.flLevel.setBackgroundResource(R.drawable.bg_score_four)
+                        binding.tvCankao.setTextColor(ContextCompat.getColor(this, R.color.score_four))
+                        binding.tvCankao.setText(R.string.patient_ehs_level_first_result)
+                        binding.tvText1.setText(R.string.patient_ehs_subject0_option0)
                     }
                     2 -> {
-                        binding.levelFrame.setBackgroundResource(R.drawable.bg_score_three)
-                        binding.referenceText.setTextColor(ContextCompat.getColor(this, R.color.score_three))
-                        binding.referenceText.setText(R.string.patient_ehs_level_second_result)
-                        binding.text1.setText(R.string.patient_ehs_subject0_option1)
+                        binding.flLevel.setBackgroundResource(R.drawable.bg_score_three)
+                        binding.tvCankao.setTextColor(ContextCompat.getColor(this, R.color.score_three))
+                        binding.tvCankao.setText(R.string.patient_ehs_level_second_result)
+                        binding.tvText1.setText(R.string.patient_ehs_subject0_option1)
                     }
                     3 -> {
-                        binding.levelFrame.setBackgroundResource(R.drawable.bg_score_two)
-                        binding.referenceText.setTextColor(ContextCompat.getColor(this, R.color.score_two))
-                        binding.referenceText.setText(R.string.patient_ehs_level_third_result)
-                        binding.text1.setText(R.string.patient_ehs_subject0_option2)
+                        binding.flLevel.setBackgroundResource(R.drawable.bg_score_two)
+                        binding.tvCankao.setTextColor(ContextCompat.getColor(this, R.color.score_two))
+                        binding.tvCankao.setText(R.string.patient_ehs_level_third_result)
+                        binding.tvText1.setText(R.string.patient_ehs_subject0_option2)
                     }
                     4 -> {
-                        binding.levelFrame.setBackgroundResource(R.drawable.bg_score_one)
-                        binding.referenceText.setTextColor(ContextCompat.getColor(this, R.color.score_one))
-                        binding.referenceText.setText(R.string.patient_ehs_level_fourth_result)
-                        binding.text1.setText(R.string.patient_ehs_subject0_option3)
+                        binding.flLevel.setBackgroundResource(R.drawable.bg_score_one)
+                        binding.tvCankao.setTextColor(ContextCompat.getColor(this, R.color.score_one))
+                        binding.tvCankao.setText(R.string.patient_ehs_level_fourth_result)
+                        binding.tvText1.setText(R.string.patient_ehs_subject0_option3)
                     }
                     else -> {
-                        binding.noMessageLayout.visibility = View.VISIBLE
-                        binding.ehsLayout.visibility = View.GONE
+                        binding.lyNomessage.visibility = View.VISIBLE
+                        binding.lyEhs.visibility = View.GONE
                     }
                 }
             }

@@ -30,7 +30,7 @@ class PatientEHSViewModel : BaseViewModel() {
             // unchanged. onCompletion clears loading on both success and failure.
             repository.fetchDetail(uid)
                 .flowOn(Dispatchers.IO)
-                .catch { cause -> errorMessage.postValue(ErrorMessages.getMessage(R.string.error_patient_ehs_get, cause)) }
+                .catch { cause -> errorMessage.postValue(ErrorMessages.getErrorMessage(R.string.error_patient_ehs_get, cause)) }
                 .onCompletion { loading.postValue(false) }
                 .collectLatest { response -> ehsResult.postValue(response) }
         }

@@ -16,7 +16,7 @@ class PatientHealthActivity : BaseVBActivity<ActivityPatientHealthBinding>() {
 
     val viewModel by viewModels<PatientHealthViewModel>()
 
-    // Whole years followed by the remaining months, never fewer than one month.
+    // Whole years followed by the remaining months; under a year, never fewer than one month.
     private fun formatMonths(monthSick: Int): String {
         return buildString {
             val years = monthSick / 12
@@ -24,25 +24,25 @@ class PatientHealthActivity : BaseVBActivity<ActivityPatientHealthBinding>() {
                 append(years)
                 append(getString(StringResources.year))
             }
-            // A remainder of zero still prints one month, so 0 gives "1 month", 14 gives "1 year 2
-            // months" and 24 gives "2 years 1 month".
-            val month = max(1, monthSick % 12)
+            // Under a year a remainder of zero still prints one month, so 0 gives "1 month", 14
+            // gives "1 year 2 months" and 24 gives "2 years 0 months".
+            val month = if (years > 0) monthSick % 12 else max(1, monthSick % 12)
             append(month)
             append(getString(StringResources.patient_health_month_unit))
         }
     }
 
     private fun refreshFile(file: GetPatientFile) {
-        binding.nameText.text = file.name
+        binding.tvName.text = file.name
         // Timestamps from the server are in seconds.
-        binding.ageText.text = "${TimeUtils.yearsSince((file.birthday * 1000L))}岁"
+        binding.tvAge.text = "${TimeUtils.yearsSince((file.birthday * 1000L))}岁"
         // Zero means not recorded, so the view keeps its layout text. Weight below follows the
         // same rule.
         if (file.height != 0) {
-            binding.heightText.text = String.format(Locale.getDefault(), "%d%s", file.height, getString(StringResources.patient_health_height_union))
+            binding.tvHeight.text = String.format(Locale.getDefault(), "%d%s", file.height, getString(StringResources.patient_health_height_union))
         }
         if (file.weight != 0) {
-            binding.weightText.text = String.format(Locale.getDefault(), "%d%s", file.weight, getString(StringResources.patient_health_weight_union))
+            binding.tvWeight.text = String.format(Locale.getDefault(), "%d%s", file.weight, getString(StringResources.patient_health_weight_union))
         }
         // Codes 1 and 2 map to no and yes. Any other code becomes an empty string, which the
         // checks below treat as unanswered. The next three mappings work the same way.
@@ -69,38 +69,38 @@ class PatientHealthActivity : BaseVBActivity<ActivityPatientHealthBinding>() {
         // Nothing is written when both are unanswered. If only one is, the placeholder fills its
         // slot, so the text always has two comma-separated parts.
         if (sexLife.isNotEmpty() || sexBirth.isNotEmpty()) {
-            binding.sexLifeText.text =
+            binding.tvSexLifeState.text =
                 if (sexLife.isEmpty()) "${getString(StringResources.patient_health_empty)},${sexBirth}"
                 else if (sexBirth.isEmpty()) "$sexLife,${getString(StringResources.patient_health_empty)}"
                 else "${sexLife},${sexBirth}"
         }
         // A start time of zero or less counts as unset. Like the birthday, it is in seconds and is
         // scaled to milliseconds.
-        if (file.start_time > 0) binding.sickTimeText.text = formatMonths(TimeUtils.monthsBetween(
+        if (file.start_time > 0) binding.tvSickTime.text = formatMonths(TimeUtils.monthsBetween(
             Date(),
             Date(file.start_time * 1000L)
         ))
         // Codes outside the listed cases leave the view's existing text. Smoking and drinking
         // below behave the same.
         when (file.married) {
-            1 -> binding.marriageText.setText(StringResources.patient_health_marriage_unmarried)
-            2 -> binding.marriageText.setText(StringResources.patient_health_marriage_married)
+            1 -> binding.tvMarriageCondition.setText(StringResources.patient_health_marriage_unmarried)
+            2 -> binding.tvMarriageCondition.setText(StringResources.patient_health_marriage_married)
         }
-        binding.concomitantDiseaseText.text = file.disease
-        binding.operationTraumaText.text = file.trauma
+        binding.tvConcomitantDisease.text = file.disease
+        binding.tvOperationOrTrauma.text = file.trauma
         when (file.smoke) {
-            1 -> binding.smokingHistoryText.setText(StringResources.patient_health_never)
-            2 -> binding.smokingHistoryText.setText(StringResources.patient_health_occasionally)
-            3 -> binding.smokingHistoryText.setText(StringResources.patient_health_often)
-            4 -> binding.smokingHistoryText.setText(StringResources.patient_health_everyday)
+            1 -> binding.tvSmokingHistory.setText(StringResources.patient_health_never)
+            2 -> binding.tvSmokingHistory.setText(StringResources.patient_health_occasionally)
+            3 -> binding.tvSmokingHistory.setText(StringResources.patient_health_often)
+            4 -> binding.tvSmokingHistory.setText(StringResources.patient_health_everyday)
         }
         when (file.drink) {
-            1 -> binding.drinkingHistoryText.text = getString(StringResources.patient_health_never)
-            2 -> binding.drinkingHistoryText.text = getString(StringResources.patient_health_occasionally)
-            3 -> binding.drinkingHistoryText.setText(StringResources.patient_health_often)
-            4 -> binding.drinkingHistoryText.text = getString(StringResources.patient_health_everyday)
+            1 -> binding.tvDrinkingHistory.text = getString(StringResources.patient_health_never)
+            2 -> binding.tvDrinkingHistory.text = getString(StringResources.patient_health_occasionally)
+            3 -> binding.tvDrinkingHistory.setText(StringResources.patient_health_often)
+            4 -> binding.tvDrinkingHistory.text = getString(StringResources.patient_health_everyday)
         }
-        binding.medicationHistoryText.text = file.medicine
+        binding.tvMedicationHistory.text = file.medicine
     }
 
     override fun initData() {
@@ -116,8 +116,8 @@ class PatientHealthActivity : BaseVBActivity<ActivityPatientHealthBinding>() {
     }
 
     override fun initView() {
-        binding.titleHead.backButton.setOnClickListener { finish() }
-        binding.titleHead.titleText.setText(StringResources.patient_health_title)
+        binding.appBar.backText.setOnClickListener { finish() }
+        binding.appBar.titleText.setText(StringResources.patient_health_title)
     }
 
     companion object

@@ -29,7 +29,7 @@ class PatientHealthViewModel : BaseViewModel() {
             repository.fetchFile(uid).flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     errorMessage.postValue(
-                        ErrorMessages.messageFor(
+                        ErrorMessages.getErrorMessage(
                             StringResources.error_patient_ehs_get,
                             throwable
                         )

@@ -30,8 +30,8 @@ class PatientIIEF5Activity : BaseVBActivity<ActivityPatientIief5Binding>() {
 
     override fun initView() {
         binding.apply {
-            titleHead.imageReturnIcon1.setOnClickListener { closeOnClick(it) }
-            titleHead.textTitle1.setText(StringResources.patient_iief5_title)
+            titleHead.backText.setOnClickListener { closeOnClick(it) }
+            titleHead.titleText.setText(StringResources.patient_iief5_title)
         }
     }
     override fun initData() {
@@ -43,11 +43,11 @@ class PatientIIEF5Activity : BaseVBActivity<ActivityPatientIief5Binding>() {
         // A null result shows the empty-state layout instead of the score layout.
         viewModel.iief.observe(this) { iief ->
             if (iief == null) {
-                binding.layIief5.isVisible = false
-                binding.layNomessage1.isVisible = true
+                binding.lyIief.isVisible = false
+                binding.lyNomessage.isVisible = true
             } else {
-                binding.layIief5.isVisible = true
-                binding.layNomessage1.isVisible = false
+                binding.lyIief.isVisible = true
+                binding.lyNomessage.isVisible = false
             }
             // bindScore runs after the visibility switch, so a total below 1 hides the score
             // layout again.
@@ -91,8 +91,8 @@ class PatientIIEF5Activity : BaseVBActivity<ActivityPatientIief5Binding>() {
             binding.tvState.setText(StringResources.patient_iief5_score_serious)
             binding.tvState.setTextColor(ContextCompat.getColor(this, ColorRes.score_four))
         } else {
-            binding.layIief5.isVisible = false
-            binding.layNomessage1.isVisible = true
+            binding.lyIief.isVisible = false
+            binding.lyNomessage.isVisible = true
         }
         // A negative total shows "--" instead of a date.
         val time = if (score >= 0){
@@ -138,13 +138,13 @@ class PatientIIEF5Activity : BaseVBActivity<ActivityPatientIief5Binding>() {
             else -> getString(StringResources.assess_subject2_option0)
         }
         binding.tvText4.text = when (iief.s_4) {
-            1 -> getString(StringResources.assess_subject2_option0)
-            2 -> getString(StringResources.assess_subject2_option1)
+            1 -> getString(StringResources.assess_subject3_option0)
+            2 -> getString(StringResources.assess_subject3_option1)
             3 -> getString(StringResources.assess_subject3_option2)
             4 -> getString(StringResources.assess_subject3_option3)
             5 -> getString(StringResources.assess_subject3_option4)
             6 -> getString(StringResources.assess_subject3_option5)
-            else -> getString(StringResources.assess_subject2_option0)
+            else -> getString(StringResources.assess_subject3_option0)
         }
         binding.tvText5.text = when (iief.s_5) {
             1 -> getString(StringResources.assess_subject4_option0)

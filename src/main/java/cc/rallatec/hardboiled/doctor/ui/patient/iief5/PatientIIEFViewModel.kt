@@ -34,7 +34,7 @@ class PatientIIEFViewModel : BaseViewModel() {
                     .catch {
                         // On failure iief gets no new value, so the screen keeps what it showed
                         // last.
-                        errorMessage.postValue(ErrorMessages.getMessage(StringResources.error_patient_iief5_get,it))
+                        errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_iief5_get,it))
                     }
                     .onCompletion { 
                         // This runs after success and failure alike, so the loading dialog is

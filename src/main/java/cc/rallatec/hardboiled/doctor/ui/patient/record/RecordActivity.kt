@@ -6,7 +6,7 @@ import android.widget.AdapterView
 
 import androidx.activity.viewModels
 
-import common.ChartRenderer
+import app.common.ChartRenderer
 import app.common.TimeUtils
 import app.resources.StringResources
 
@@ -16,7 +16,7 @@ import cc.rallatec.hardboiled.doctor.databinding.ActivityRecordBinding
 import cc.rallatec.hardboiled.doctor.room.entity.Ed
 import cc.rallatec.hardboiled.doctor.ui.patient.record.detail.RecordDetailActivity
 
-import adapter.RecordAdapter
+import cc.rallatec.hardboiled.doctor.adapter.RecordAdapter
 
 class RecordActivity : BaseVBActivity<ActivityRecordBinding>(), AdapterView.OnItemClickListener {
 
@@ -55,8 +55,8 @@ class RecordActivity : BaseVBActivity<ActivityRecordBinding>(), AdapterView.OnIt
     }
 
     override fun initView() {
-        binding.titleHead.title.setText(StringResources.record_title)
-        binding.titleHead.back.setOnClickListener {
+        binding.titleHead.titleText.setText(StringResources.record_title)
+        binding.titleHead.backText.setOnClickListener {
             finish()
         }
 

@@ -31,7 +31,7 @@ class RecordViewModel: BaseViewModel(){
         viewModelScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 //优先获取本地记录，如果本地已经请求过的记录则跳过
-                edRepository.deleteEd(pid.toLong()).run {
+                edRepository.loadUserEd(pid.toLong()).run {
                     // When recordList is null, nothing is inserted, but the local list is still
                     // read again and posted.
                     if (recordList != null ) {
@@ -55,7 +55,7 @@ class RecordViewModel: BaseViewModel(){
                             // milliseconds, and null factors are stored as "".
                             val ed = Ed(
                                 null,
-                                pid,
+                                pid.toLong(),
                                 record.s_time * 1000L,
                                 record.e_time * 1000L,
                                 false,
@@ -71,7 +71,7 @@ class RecordViewModel: BaseViewModel(){
                         }
                     }
                     // 重新读取本地记录作为结果
-                    edRepository.deleteEd(pid.toLong())
+                    edRepository.loadUserEd(pid.toLong())
                 }
 
             }
@@ -97,7 +97,7 @@ class RecordViewModel: BaseViewModel(){
             patientRepository.fetchRecordIds(pid)
                     .flowOn(Dispatchers.IO)
                     .catch {
-                        errorMessage.postValue(ErrorMessages.message(StringResources.error_patient_ed_get,it))
+                        errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_ed_get,it))
                     }
                     .onCompletion {
                         loading.postValue(false)

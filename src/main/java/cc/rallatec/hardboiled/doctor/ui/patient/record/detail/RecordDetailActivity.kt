@@ -45,9 +45,8 @@ class RecordDetailActivity : BaseVBActivity<ActivityRecordDetailBinding>() {
                 binding.barchart.setBarChartData(it)
             }
         }
-        viewModel.infoLiveData.observe(this) {
-            // The !! throws if null is posted.
-            if (it!!.isNotEmpty()) showShortMessage(it)
+        viewModel.errorLiveData.observe(this) {
+            if (it.isNotEmpty()) showShortMessage(it)
         }
     }
 
@@ -156,8 +155,8 @@ class RecordDetailActivity : BaseVBActivity<ActivityRecordDetailBinding>() {
         /**
          * 勃起日期
          */
-        val date = TimeUtils.formatTime(info.ed.startTimestamp, "yyyy/MM/dd HH:mm") + "-" +
-                TimeUtils.formatTime(info.ed.endTimestamp, "HH:mm")
+        val date = TimeUtils.formatDate(info.ed.startTimestamp, "yyyy/MM/dd HH:mm") + "-" +
+                TimeUtils.formatDate(info.ed.endTimestamp, "HH:mm")
         binding.tvRecordDate.setTextColor(ContextCompat.getColor(this, ColorRes.font_FFFFFF))
         binding.tvRecordDate.text = date
         /**

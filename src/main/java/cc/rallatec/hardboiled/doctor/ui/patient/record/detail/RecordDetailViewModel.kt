@@ -28,7 +28,7 @@ class RecordDetailViewModel : BaseViewModel() {
 
     val infoFlow = MutableStateFlow<EdWithInfo?>(null)
     val chartFlow = MutableStateFlow<List<RecordDetailsChart>>(mutableListOf())
-    val errorLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<String>()
 
 
     private fun saveDetails(list: List<GetPatientEdDetail>?, edCreatorId: Long) {
@@ -57,22 +57,15 @@ class RecordDetailViewModel : BaseViewModel() {
 
         // If the record is not found, infoFlow becomes null and the chart is empty.
         viewModelScope.launch(Dispatchers.IO) {
-            val edWithInfo = edRepo.loadEd(edId)
-            val infoLists = edWithInfo?.infoLists
-            // sortedBy returns a new list, so the sorted copy survives the clear below.
-            val list = infoLists?.sortedBy {
+            val loaded = edRepo.loadEd(edId)
+            // sortedBy returns a new list; the record is copied with its samples in startTime order.
+            val edWithInfo = loaded?.copy(infoLists = loaded.infoLists.sortedBy {
                 it.startTime
-            }
-            if (edWithInfo != null) {
-                edWithInfo.infoLists?.clear()
-            }
-            if (list != null && edWithInfo != null) {
-                edWithInfo.infoLists?.addAll(list)
-            }
+            })
+            val infoLists = edWithInfo?.infoLists
             infoFlow.value = edWithInfo
             val chartList = mutableListOf<RecordDetailsChart>()
-            // infoLists is the same list that was cleared and refilled, so it is now in startTime
-            // order.
+            // infoLists is the sorted copy, so it is in startTime order.
             infoLists?.forEachIndexed { index, edInfo ->
 
                 if (index > 0) {
@@ -110,7 +103,7 @@ class RecordDetailViewModel : BaseViewModel() {
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorLiveData.postValue(
-                        ErrorMessages.message(
+                        ErrorMessages.getErrorMessage(
                             StringResources.error_patient_ed_detail_get,
                             it
                         )
