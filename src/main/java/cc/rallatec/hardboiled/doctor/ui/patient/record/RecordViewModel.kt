@@ -94,7 +94,7 @@ class RecordViewModel: BaseViewModel(){
             }
 
             // A null result is passed on as an empty list, so local records are still posted.
-            patientRepository.fetchRecordIds(pid)
+            patientRepository.fetchRecord(pid)
                     .flowOn(Dispatchers.IO)
                     .catch {
                         errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_ed_get,it))
@@ -119,7 +119,7 @@ class RecordViewModel: BaseViewModel(){
             withContext(Dispatchers.IO){
 
                 // An Ed with a null id gets an empty info list.
-                ed.id?.let { edInfoList.addAll(edRepository.loadEdInfo(it)) }
+                ed.id?.let { edRepository.loadEd(it)?.let { info -> edInfoList.addAll(info.infoLists) } }
 
             }
            // This runs on Main, so value is set at once rather than posted.
