@@ -72,7 +72,7 @@ class PatientScreensTest {
 
     @Test
     fun detailShowsPatientAndSavesRemark() {
-        runBlocking { PatientRepository().savePatients(arrayOf(Patient(2001, "", "张三", "", "13900000001", 0L))) }
+        runBlocking { PatientRepository().updatePatients(Patient(2001, "", "张三", "", "13900000001", 0L)) }
         val detail = open(PatientDetailActivity::class.java, 2001)
         waitFor("name") { detail.binding.tvFirstName.text.toString() == "张三" }
         assertTrue(detail.binding.tvPhone.text.endsWith("139****0001"))
@@ -110,13 +110,7 @@ class PatientScreensTest {
         fun at(month: Int, day: Int) = Calendar.getInstance().apply { clear(); set(2024, month - 1, day, 12, 0) }.timeInMillis
         val ed = EdRepository()
         val starts = listOf(at(3, 5), at(3, 20), at(5, 10))
-        runBlocking {
-            starts.forEach { ed.saveEd(Ed(null, 2003L, it, it + 129 * 5000L, false, 1, "", null, null, 100, 0, false)) }
-            val first = ed.loadUserEd(2003L).first { it.startTimestamp == starts[0] }
-            // 10 samples of 200 g, 20 of 150 g, 100 of 100 g, 5 s apart
-            val strengths = List(10) { 200 } + List(20) { 150 } + List(100) { 100 }
-            ed.saveEdInfos(strengths.mapIndexed { i, s -> EdInfo(null, first.id!!, starts[0] + i * 5000L, starts[0] + i * 5000L + 5000L, 5000L, s) }.toTypedArray())
-        }
+        runBlocking { starts.forEach { ed.saveEd(Ed(null, 2003L, it, it + 129 * 5000L, false, 1, "", null, null, 100, 0, false)) } }
 
         val records = open(RecordActivity::class.java, 2003)
         val adapter = records.binding.stickListMonitorRecord.adapter as RecordAdapter
@@ -125,6 +119,13 @@ class PatientScreensTest {
         assertEquals(setOf("2024年03月", "2024年05月"), months.map { it.first }.toSet())
         assertEquals(2, months.size)
 
+        // samples stored after the list has loaded (opening it clears the patient's samples):
+        // 10 of 200 g, 20 of 150 g, 100 of 100 g, 5 s apart
+        val strengths = List(10) { 200 } + List(20) { 150 } + List(100) { 100 }
+        runBlocking {
+            val first = ed.loadUserEd(2003L).first { it.startTimestamp == starts[0] }
+            ed.saveEdInfos(strengths.mapIndexed { i, s -> EdInfo(null, first.id!!, starts[0] + i * 5000L, starts[0] + i * 5000L + 5000L, 5000L, s) }.toTypedArray())
+        }
         val position = adapter.records.indexOfFirst { it.startTimestamp == starts[0] }
         records.onItemClick(null, View(records), position, 0L)
         waitFor("detail started") { shadowOf(records).peekNextStartedActivity() != null }

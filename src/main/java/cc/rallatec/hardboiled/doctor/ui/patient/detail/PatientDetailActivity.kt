@@ -15,7 +15,7 @@ import cc.rallatec.hardboiled.doctor.ui.patient.ehs.PatientEHSActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.health.PatientHealthActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.iief5.PatientIIEF5Activity
 import cc.rallatec.hardboiled.doctor.ui.patient.record.RecordActivity
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.RegexUtils
 import app.common.AppPrefs
 import app.common.ImageLoader2
 import app.resources.DrawableRes
@@ -67,9 +67,9 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
 
                 val phone = it.phone
                 // substring(7) throws unless the number is at least 7 characters, so masking runs
-                // only when b0_2.b accepts it. For example, "13812345678" shows as the phone label
+                // only when RegexUtils.isMobileExact accepts it. For example, "13812345678" shows as the phone label
                 // followed by "138****5678".
-                if (b0_2.b(phone)) {
+                if (RegexUtils.isMobileExact(phone)) {
                     binding.tvPhone.setText(getString(StringResources.patient_detail_phone) + phone.substring(0, 3) + "****" + phone.substring(7, phone.length))
                 }else{
                     binding.tvPhone.setText(phone)

@@ -119,7 +119,7 @@ class RecordViewModel: BaseViewModel(){
             withContext(Dispatchers.IO){
 
                 // An Ed with a null id gets an empty info list.
-                ed.id?.let { edRepository.loadEd(it)?.let { info -> edInfoList.addAll(info.infoLists) } }
+                ed.id?.let { edInfoList.addAll(edRepository.loadEdInfo(it)) }
 
             }
            // This runs on Main, so value is set at once rather than posted.
