@@ -61,7 +61,7 @@ class RecordActivity : BaseVBActivity<ActivityRecordBinding>(), AdapterView.OnIt
         }
 
         binding.stickListMonitorRecord.adapter = adapter
-        binding.stickListMonitorRecord.onItemClickListener = this
+        binding.stickListMonitorRecord.setOnItemClickListener(this)
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
