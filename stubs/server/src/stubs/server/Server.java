@@ -169,7 +169,7 @@ public final class Server {
 
     /** The admin's review of an application: status 2 approves, 3 rejects with a reason, 4 rejects for good. */
     public synchronized void review(String phone, int status, String reason) {
-        JsonObject d = doctorByPhone(phone);
+        JsonObject d = doctor(phone);
         if (d == null) throw new Fail(404, 404, "no such doctor");
         d.addProperty("status", status);
         d.addProperty("refused_reason", reason == null ? "" : reason);
@@ -190,8 +190,8 @@ public final class Server {
     }
 
     public synchronized JsonObject doctorByPhone(String phone) {
-        for (JsonElement e : doctors) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject().deepCopy();
-        return null;
+        JsonObject d = doctor(phone);
+        return d == null ? null : d.deepCopy();
     }
 
     public synchronized JsonObject patientState(int uid) {
@@ -287,6 +287,11 @@ public final class Server {
         return null;
     }
 
+    private JsonObject doctor(String phone) {
+        for (JsonElement e : doctors) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
+        return null;
+    }
+
     private JsonObject patient(int uid) {
         for (JsonElement e : patients) if (e.getAsJsonObject().get("uid").getAsInt() == uid) return e.getAsJsonObject();
         return null;
@@ -336,8 +341,7 @@ public final class Server {
             boolean review = sent[1].equals("0"); // a review account's code lasts while the server runs
             if (!review && System.currentTimeMillis() - Long.parseLong(sent[1]) > SMS_VALID_MS) throw new Fail(400, 1101, "验证码已过期");
             if (!review) sms.remove(phone);
-            JsonObject d = null;
-            for (JsonElement e : doctors) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) d = e.getAsJsonObject();
+            JsonObject d = doctor(phone);
             if (d == null) { // a new phone signs up: an account that has not applied yet
                 d = obj("did", nextDid++, "phone", phone, "status", 0, "avatar", "", "date", now());
                 for (String f : new String[]{"city", "workplace", "good_at", "intro", "work_file", "title_file", "scores", "count", "pid", "refused_reason"}) d.addProperty(f, "");
