@@ -649,7 +649,11 @@ public final class Server {
             query(ex.getRequestURI().getRawQuery(), c.args);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("x-www-form-urlencoded")) query(new String(raw, StandardCharsets.UTF_8), c.args);
-            else if (raw.length > 0 && type.contains("json")) c.body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            else if (raw.length > 0 && type.contains("json")) {
+                JsonElement json = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                if (!json.isJsonObject()) throw new Fail(400, 1121, "the body must be a JSON object");
+                c.body = json.getAsJsonObject();
+            }
             if (r == null) throw new Fail(404, 404, "no such call: " + method + " " + path);
             Object out;
             synchronized (this) {
@@ -658,6 +662,8 @@ public final class Server {
             }
             if (out instanceof byte[] bytes) send(ex, 200, bytes, "application/vnd.android.package-archive");
             else send(ex, 200, out == null ? null : GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (com.google.gson.JsonParseException e) {
+            send(ex, 400, GSON.toJson(obj("code", 1121, "message", "bad JSON: " + e.getMessage())).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Fail f) {
             send(ex, f.status, GSON.toJson(obj("code", f.code, "message", f.getMessage())).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {
@@ -673,7 +679,7 @@ public final class Server {
             Map<String, String> vars = new HashMap<>();
             boolean ok = true;
             for (int i = 0; i < parts.length && ok; i++) {
-                if (r.path[i].startsWith("{")) vars.put(r.path[i].substring(1, r.path[i].length() - 1), URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
+                if (r.path[i].startsWith("{")) vars.put(r.path[i].substring(1, r.path[i].length() - 1), parts[i]);
                 else ok = r.path[i].equals(parts[i]);
             }
             if (ok) { args.putAll(vars); return r; }
