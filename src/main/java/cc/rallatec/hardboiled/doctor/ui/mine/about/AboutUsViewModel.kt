@@ -3,7 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.mine.about
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.AccountRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import app.common.AppPrefs
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import app.resources.StringResources
  * 关于我们 ViewModel
  */
 class AboutUsViewModel : BaseViewModel() {
-    private val repository by lazy { AccountRepository() }
+    private val repository by lazy { DoctorRepository4() }
 
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
@@ -29,14 +29,14 @@ class AboutUsViewModel : BaseViewModel() {
      * 注销
      */
     fun logOff() {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
             // Reset first so that a true can only come from this call finishing.
             logOffSuccess.postValue(false)
             repository.getProfile()
-                .flowOn(Dispatchers.b())
+                .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    errorMessage.postValue(ErrorMessages.getMessage(StringResources.error_system_feedback_send, e))
+                    errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_universal, e))
                 }
                 .onCompletion {
                     // Runs after success, failure or cancellation, so the loading flag is always
@@ -45,9 +45,9 @@ class AboutUsViewModel : BaseViewModel() {
                 }
                 .collectLatest {
                     // 清除本地登录信息
-                    AppPrefs.setUserToken("")
-                    AppPrefs.setLoggedIn(false)
-                    AppPrefs.setUserUid(0)
+                    AppPrefs.userToken = ""
+                    AppPrefs.loggedIn = false
+                    AppPrefs.userUid = 0
                     // Posted only after the token, login flag and uid are cleared, so the next
                     // screen finds no stored session.
                     logOffSuccess.postValue(true)
