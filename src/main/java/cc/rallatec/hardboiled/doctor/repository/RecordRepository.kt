@@ -2,9 +2,9 @@ package cc.rallatec.hardboiled.doctor.repository
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import api.ApiProvider
-import api.ApiService
-import base.BaseRepository
+import cc.rallatec.hardboiled.doctor.http.ApiProvider
+import cc.rallatec.hardboiled.doctor.http.ApiService
+import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendDepositRequest
 import cc.rallatec.hardboiled.doctor.paging.QueryDepositRecordsPagingSource
@@ -15,13 +15,13 @@ import app.common.Logger
 
 class RecordRepository : BaseRepository() {
 
-    private val apiLazy = lazy { ApiProvider.DefaultApiProvider.createApi() }
+    private val apiLazy = lazy { ApiProvider.DefaultApiProvider.provide() }
     private val api: ApiService get() = apiLazy.value
 
     // 充值记录
     fun queryDepositRecords(
         pageSize: Int = 20
-    ) = Pager(PagingConfig(pageSize = pageSize, enablePlaceholders = false)) {
+    ) = Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
         // Paging calls this factory again after each invalidation, so a fresh source is built
         // every time; all of them share one api.
         QueryDepositRecordsPagingSource(api)
@@ -60,7 +60,7 @@ class RecordRepository : BaseRepository() {
     // 收入记录
     fun queryIncomeRecords(
         pageSize: Int = 20
-    ) = Pager(PagingConfig(pageSize = pageSize, enablePlaceholders = false)) {
+    ) = Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
         QueryIncomeRecordsPagingSource(api)
     }.flow
 

@@ -51,7 +51,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
         // A protocol version of 0 means no agreement is recorded, so the dialog is shown.
         if (AppPrefs.protocolVersion == 0) {
             val dialog = ProtocolDialog().apply {
-                listener = object : ProtocolDialog.ProtocolListener {
+                setListener(object : ProtocolDialog.ProtocolListener {
                     override fun onAgree() {
                         // Crash reporting is started only after the user agrees.
                         AppPrefs.protocolVersion = 1
@@ -62,7 +62,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
                     override fun onRefuse() {
                         finish()
                     }
-                }
+                })
             }
             dialog.show(supportFragmentManager, ProtocolDialog::class.java.name)
         }
@@ -75,7 +75,7 @@ class IntroduceActivity : BaseVBActivity<ActivityIntroduceBinding>() {
             LayoutInflater.from(this).inflate(LayoutIds.layout_introduction_second, null)
         val thirdPage =
             LayoutInflater.from(this).inflate(LayoutIds.layout_introduction_third, null)
-        thirdPage.findViewById<View>(ViewIds.bt_experience).setOnClickListener {
+        thirdPage.findViewById<View>(ViewIds.bt_experience)!!.setOnClickListener {
             onExperienceClick(it)
         }
         // Add order sets the page index (0, 1, 2), which updateIndicators relies on.

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
 import app.common.AppPrefs
-import common.ClickUtils
+import app.common.ClickGuard as ClickUtils
 import app.resources.DrawableRes
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -66,7 +66,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
 
         viewModel.codeSent.observe(this) {
             if (it) {
-                ToastUtils.s("已发送验证码")
+                ToastUtils.showShort("已发送验证码")
             }
         }
 
@@ -130,7 +130,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
         }
 
         viewModel.errorMessage.observe(this) { msg ->
-            if (msg.isNotEmpty()) {
+            if (!msg.isNullOrEmpty()) {
                 showShortMessage(msg)
             }
         }
@@ -139,7 +139,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
     override fun initView() {
         // A missing extra becomes "", which the login click treats as an error.
         phoneNumber = intent.getStringExtra("number") ?: ""
-        binding.titleHead.btnBack.setOnClickListener { onBackClick(it) }
+        binding.titleHead.backText.setOnClickListener { onBackClick(it) }
 
         binding.tvPhone.text = phoneNumber
         binding.phoneCodeView.setOnInputListener(this)
