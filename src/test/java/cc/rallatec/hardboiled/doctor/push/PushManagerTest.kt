@@ -2,12 +2,16 @@ package cc.rallatec.hardboiled.doctor.push
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.common.AppPrefs
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import com.blankj.utilcode.util.RomUtils
 import com.xiaomi.mipush.sdk.MiPushClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,29 +19,44 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
+import stubs.server.Server
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PushManagerTest {
 
-    /** On a Xiaomi device the id made at registration reaches the app through its receiver. */
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = Server.start(18080)
+        val phone = "13800138000"
+        runBlocking {
+            DoctorRepository4().requestSmsCode(phone).first()
+            AppPrefs.userToken = DoctorRepository4().login(phone, server.smsCode(phone)).first()!!.token
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** On a Xiaomi device the id made at registration reaches the app through its receiver and is uploaded. */
     @Test
-    fun xiaomiRegistrationIdReachesApp() {
+    fun xiaomiRegistrationIdIsStoredAndUploaded() {
         ShadowBuild.setBrand("Xiaomi")
         ShadowBuild.setManufacturer("Xiaomi")
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
 
         PushManager.initPush()
 
-        var stored = ""
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            stored = runBlocking { RegIdStore.getRegIdFlow().first() }
-            if (stored.isNotEmpty()) break
+            if (server.pushDevices(1001).containsKey("xiaomi")) break
             Thread.sleep(50)
         }
         val regId = MiPushClient.getRegId(ApplicationProvider.getApplicationContext())
         assertNotNull(regId)
-        assertEquals(regId, stored)
+        assertEquals(regId, server.pushDevices(1001)["xiaomi"])
+        assertEquals(regId, runBlocking { RegIdStore.getRegIdFlow().first() })
     }
 }
