@@ -12,12 +12,4 @@ object Logger {
     fun log(msg: String) {
         Log.d(TAG, msg)
     }
-
-    fun info(msg: String) {
-        Log.i(TAG, msg)
-    }
-
-    fun error(msg: String) {
-        Log.e(TAG, msg)
-    }
 }

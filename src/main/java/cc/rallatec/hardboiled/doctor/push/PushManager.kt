@@ -35,19 +35,19 @@ object PushManager {
         try {
             //荣耀判断是否支持 Push
             if (HonorPushClient.getInstance().checkSupportHonorPush(context)) {
-                Logger.info("启动Honor推送功能")
+                Logger.log("启动Honor推送功能")
                 HonorPushClient.getInstance().init(context, true)
                 // A null token in onSuccess still reaches uploadToken, which clears the stored id.
                 HonorPushClient.getInstance().getPushToken(object : HonorPushCallback<String?> {
 
                     override fun onSuccess(token: String?) {
-                        Logger.info("Honor推送 注册成功")
+                        Logger.log("Honor推送 注册成功")
                         // 注册成功，上传Token
                         uploadToken("honor", token)
                     }
 
                     override fun onFailure(errorCode: Int, errorString: String) {
-                        Logger.error("Honor推送 PushToken获取失败 code=$errorCode msg=$errorString")
+                        Logger.log("Honor推送 PushToken获取失败 code=$errorCode msg=$errorString")
                     }
                 })
             }
@@ -57,13 +57,13 @@ object PushManager {
     }
 
     private fun initHuawei(context: Context) {
-        Logger.info("启动huawei推送功能")
+        Logger.log("启动huawei推送功能")
         scope.launch(Dispatchers.IO) {
             // Reads the stored id once. A non-empty value is uploaded again instead of asking HMS
             // for a new token.
             val regId = RegIdStore.getRegIdFlow().first()
             if (regId.isEmpty()) {
-                Logger.info("huawei推送 本地没有token")
+                Logger.log("huawei推送 本地没有token")
                 // Only ApiException is caught. Any other failure from getToken ends this
                 // coroutine.
                 try {
@@ -83,9 +83,9 @@ object PushManager {
 
     private fun initOppo(context: Context) {
         try {
-            Logger.info("启动oppo推送功能")
+            Logger.log("启动oppo推送功能")
             HeytapPushManager.init(context, true)
-            Logger.info("oppo推送 是否支持推送=${HeytapPushManager.isSupportPush(context)}")
+            Logger.log("oppo推送 是否支持推送=${HeytapPushManager.isSupportPush(context)}")
             HeytapPushManager.register(
                 context,
                 "YOUR_OPPO_APP_KEY",
@@ -97,12 +97,12 @@ object PushManager {
                         appId: String?,
                         appKey: String?
                     ) {
-                        Logger.info("oppo推送 注册成功")
+                        Logger.log("oppo推送 注册成功")
                         uploadToken("oppo", s?:"")
                     }
 
                     override fun onUnRegister(i: Int, s: String?, appId: String?) {
-                        Logger.info("oppo推送 取消注册")
+                        Logger.log("oppo推送 取消注册")
                         // Passing null clears the stored id and sends nothing to the server.
                         uploadToken("oppo", null)
                     }
@@ -114,7 +114,7 @@ object PushManager {
                     }
 
                     override fun onGetNotificationStatus(responseCode: Int, status: Int) {
-                        Logger.info("oppo推送 通知栏回调 responseCode=$responseCode status=$status")
+                        Logger.log("oppo推送 通知栏回调 responseCode=$responseCode status=$status")
                         // The notification settings screen opens only when status is 1. Other
                         // values are logged and nothing else happens.
                         if (status == 1) {
@@ -123,26 +123,26 @@ object PushManager {
                     }
 
                     override fun onError(i: Int, s: String?, appId: String?, appKey: String?) {
-                        Logger.error("oppo推送 注册异常 code=$i msg=$s")
+                        Logger.log("oppo推送 注册异常 code=$i msg=$s")
                     }
                 }
             )
 
         } catch (e: Exception) {
-            Logger.error("启动oppo推送功能报错")
+            Logger.log("启动oppo推送功能报错")
             e.printStackTrace()
         }
     }
 
     private fun initVivo(context: Context) {
         try {
-            Logger.info("启动vivo推送功能")
+            Logger.log("启动vivo推送功能")
             val pushConfig = PushConfig.Builder()
                 .agreePrivacyStatement(true)
                 .build()
             PushClient.getInstance(context).initialize(pushConfig)
             PushClient.getInstance(context).turnOnPush { state ->
-                Logger.info("vivo推送 启动推送=${state == 0}")
+                Logger.log("vivo推送 启动推送=${state == 0}")
                 // Only state 0 counts as a successful turnOnPush, and the RegId is fetched only in
                 // that case.
                 if (state == 0) {
@@ -154,7 +154,7 @@ object PushManager {
                             }
 
                             override fun onFail(integer: Int?) {
-                                Logger.error("vivo推送 RegId获取失败 code=$integer")
+                                Logger.log("vivo推送 RegId获取失败 code=$integer")
                             }
                         })
                 }
@@ -165,18 +165,18 @@ object PushManager {
     }
 
     private fun initXiaomi(context: Context) {
-        Logger.info("启动xiaomi推送功能")
+        Logger.log("启动xiaomi推送功能")
         try {
             MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY")
             com.xiaomi.mipush.sdk.Logger.setLogger(
                 context,
                 object : LoggerInterface {
                     override fun log(content: String) {
-                        Logger.info("小米推送：$content")
+                        Logger.log("小米推送：$content")
                     }
 
                     override fun log(content: String, t: Throwable) {
-                        Logger.info("小米推送：$content")
+                        Logger.log("小米推送：$content")
                     }
 
                 }
