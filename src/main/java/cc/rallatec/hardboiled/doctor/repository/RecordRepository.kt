@@ -21,7 +21,7 @@ class RecordRepository : BaseRepository() {
     // 充值记录
     fun queryDepositRecords(
         pageSize: Int = 20
-    ) = Pager(PagingConfig(pageSize = pageSize, enablePlaceholders = false)) {
+    ) = Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
         // Paging calls this factory again after each invalidation, so a fresh source is built
         // every time; all of them share one api.
         QueryDepositRecordsPagingSource(api)
@@ -60,7 +60,7 @@ class RecordRepository : BaseRepository() {
     // 收入记录
     fun queryIncomeRecords(
         pageSize: Int = 20
-    ) = Pager(PagingConfig(pageSize = pageSize, enablePlaceholders = false)) {
+    ) = Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
         QueryIncomeRecordsPagingSource(api)
     }.flow
 
