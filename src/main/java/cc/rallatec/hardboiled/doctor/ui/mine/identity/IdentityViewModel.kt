@@ -9,7 +9,7 @@ import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.response.GetAliOss
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.AliOssRepository
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import com.blankj.utilcode.util.StringUtils
 import java.text.DecimalFormat
 import kotlin.random.Random
@@ -23,16 +23,16 @@ import kotlinx.coroutines.flow.onCompletion
 
 class IdentityViewModel : BaseViewModel() {
     private val doctorRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { AliOssRepository() }
+    private val ossRepository by lazy { DoctorRepository3() }
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()
     val progress = MutableLiveData(0)
-    val result = MutableLiveData<Any>()
-    private val data = MutableLiveData<Any>()
+    val result = MutableLiveData<String?>()
+    private val data = MutableLiveData<String?>()
     val succeeded = MutableLiveData(false)
 
-    fun getData2(): MutableLiveData<Any> {
+    fun getData2(): MutableLiveData<String?> {
         return this.data
     }
 
@@ -91,7 +91,7 @@ class IdentityViewModel : BaseViewModel() {
             ).flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     message.postValue(
-                        ErrorMessages.messageOf(
+                        ErrorMessages.getErrorMessage(
                             StringResources.error_doctor_apply,
                             throwable
                         )
