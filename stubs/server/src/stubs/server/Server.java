@@ -169,7 +169,8 @@ public final class Server {
 
     /** The admin's review of an application: status 2 approves, 3 rejects with a reason, 4 rejects for good. */
     public synchronized void review(String phone, int status, String reason) {
-        JsonObject d = doctorByPhone(phone);
+        JsonObject d = null; // the stored record, not doctorByPhone's copy
+        for (JsonElement e : doctors) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) d = e.getAsJsonObject();
         if (d == null) throw new Fail(404, 404, "no such doctor");
         d.addProperty("status", status);
         d.addProperty("refused_reason", reason == null ? "" : reason);
