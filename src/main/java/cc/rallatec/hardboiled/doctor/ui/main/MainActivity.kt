@@ -41,7 +41,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            socketService = (service as WebSocketService.LocalBinder).getService()
+            socketService = (service as? WebSocketService.LocalBinder)?.getService()
             socketService?.setListener(socketListener)
         }
 
