@@ -38,7 +38,10 @@ class PushManagerTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+    }
 
     /** On a Xiaomi device the id made at registration reaches the app through its receiver and is uploaded. */
     @Test
