@@ -26,7 +26,6 @@ import app.resources.ColorRes
  */
 class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener {
     val vm by viewModels<MineViewModel>()
-    private val binding get() = getBinding()
     override fun initData() {
         vm.loadDoctorData()
     }

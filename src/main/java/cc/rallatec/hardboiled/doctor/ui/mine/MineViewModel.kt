@@ -38,7 +38,7 @@ class MineViewModel : BaseViewModel() {
                 try {
                     doctorRepository.fetchStatus()
                 } catch (e: Exception) {
-                    Logger.logError(StringUtils.getString(StringResources.error_doctor_info))
+                    Logger.log(StringUtils.getString(StringResources.error_doctor_info))
                     e.printStackTrace()
                     null
                 }
@@ -47,7 +47,7 @@ class MineViewModel : BaseViewModel() {
                 try {
                     financeRepository.fetchData()
                 } catch (e: Exception) {
-                    Logger.logError(StringUtils.getString(StringResources.error_doctor_income))
+                    Logger.log(StringUtils.getString(StringResources.error_doctor_income))
                     e.printStackTrace()
                     null
                 }
@@ -56,7 +56,7 @@ class MineViewModel : BaseViewModel() {
                 try {
                     doctorRepository.fetchById(AppPrefs.userUid)
                 } catch (e: Exception) {
-                    Logger.logError(StringUtils.getString(StringResources.error_doctor_product))
+                    Logger.log(StringUtils.getString(StringResources.error_doctor_product))
                     e.printStackTrace()
                     null
                 }

@@ -45,8 +45,8 @@ class IdentityActivityTest {
         basic.addressText.text = "江苏省,南京市"
         basic.titleText.performClick()
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<WheelView>(ViewIds.options1).currentItem = 2
-        picker.findViewById<View>(ViewIds.btnSubmit).performClick()
+        picker.findViewById<WheelView>(ViewIds.options1)!!.currentItem = 2
+        picker.findViewById<View>(ViewIds.btnSubmit)!!.performClick()
         Host.runUntil(2)
         assertFalse(picker.isShowing)
         basic.confirmText.performClick()

@@ -34,8 +34,12 @@ class IncomeActivityTest {
     fun stop() = server.stop()
 
     private fun rows(list: RecyclerView, count: Int): List<String> {
-        Host.runUntil { list.childCount >= count }
-        return (0 until count).map { list.getChildAt(it).findViewById<TextView>(ViewIds.tvPrice).text.toString() }
+        Host.runUntil { (list.adapter?.itemCount ?: 0) >= count }
+        return (0 until count).map {
+            list.scrollToPosition(it)
+            Host.runUntil(1)
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(ViewIds.tvPrice)!!.text.toString()
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ class MineFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MineFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
         Host.runUntil { fragment.vm.loading.value == false && binding.pricePackText.text.contains(".") }
 
         val finance = runBlocking { RecordRepository().fetchData()!! }

@@ -13,7 +13,6 @@ import app.resources.ViewIds
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import stubs.server.Server
@@ -49,7 +48,7 @@ object MineSession {
     fun pick(anchor: View, file: File) {
         shadowOf(Host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         anchor.performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(ViewIds.tv_xiangce).performClick()
+        shadowOf(Host.app).latestPopupWindow.contentView.findViewById<View>(ViewIds.tv_xiangce)!!.performClick()
         Host.runUntil(2)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.create().apply { path = file.path }))

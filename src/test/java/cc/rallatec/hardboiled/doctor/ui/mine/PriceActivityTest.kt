@@ -39,10 +39,10 @@ class PriceActivityTest {
         Host.runUntil(2)
         activity.binding.rlTuwen.performClick()
         val picker = ShadowDialog.getLatestDialog()
-        val wheel = picker.findViewById<WheelView>(ViewIds.options1)
+        val wheel = picker.findViewById<WheelView>(ViewIds.options1)!!
         assertEquals(19, wheel.currentItem) // "20", the current price
         wheel.currentItem = 29
-        picker.findViewById<View>(ViewIds.btnSubmit).performClick()
+        picker.findViewById<View>(ViewIds.btnSubmit)!!.performClick()
         Host.runUntil(2)
         assertEquals("30.00", activity.binding.tvTuwenPrice.text.toString())
         activity.binding.titleHead.recordText.performClick()

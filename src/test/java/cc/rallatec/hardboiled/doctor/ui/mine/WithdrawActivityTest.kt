@@ -50,7 +50,9 @@ class WithdrawActivityTest {
         activity.binding.llBank.performClick()
         Host.runUntil(3)
         val sheet = activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as BankBottomSheet
-        sheet.requireView().findViewById<RecyclerView>(ViewIds.rvContent).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val banks = sheet.requireView().findViewById<RecyclerView>(ViewIds.rvContent)!!
+        val row = banks.adapter!!.createViewHolder(banks, 0).also { banks.adapter!!.bindViewHolder(it, 1) }
+        row.itemView.performClick()
         assertEquals("中国建设银行", activity.binding.tvBank.text.toString())
         activity.binding.btnSubmit.performClick()
 

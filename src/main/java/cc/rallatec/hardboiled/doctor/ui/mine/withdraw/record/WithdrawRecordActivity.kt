@@ -71,7 +71,7 @@ class WithdrawRecordActivity : BaseVBActivity<ActivityWithdrawRecordBinding>() {
                     // A failed refresh only stops the spinner and logs; the rows already loaded
                     // are kept.
                     binding.swipeLayout.isRefreshing = false
-                    Logger.e("LoadState Error msg=${(state.refresh as LoadState.Error).error.message}")
+                    Logger.log("LoadState Error msg=${(state.refresh as LoadState.Error).error.message}")
                 }
             }
 
