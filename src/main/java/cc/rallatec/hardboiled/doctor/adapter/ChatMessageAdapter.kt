@@ -39,7 +39,7 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         // Sent and received are told apart only by comparing senderId with the stored user id.
-        return if (item?.chat?.senderId == AppPrefs.getUserId()) {
+        return if (item?.chat?.senderId == AppPrefs.userUid) {
             when (item.chat.cmd) {
                 1 -> 1
                 2 -> 2
@@ -68,7 +68,7 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
             6 -> R.layout.item_chat_image_receive
             7 -> R.layout.item_chat_audio_receive
             8 -> R.layout.item_chat_greet_receive
-            else -> 0
+            else -> R.layout.item_chat_empty
         }
     }
 
@@ -92,22 +92,22 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
         // a non-null variable.
         when (holder.itemViewType) {
             1, 5 -> {
-                val tv: TextView = itemView.findViewById(R.id.tv_text)
+                val tv: TextView = itemView.findViewById<TextView>(R.id.tv_text)!!
                 tv.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             2, 6 -> {
-                val card: FrameLayout = itemView.findViewById(R.id.fl_image)
+                val card: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_image)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             3, 7 -> {
-                val card: ConstraintLayout = itemView.findViewById(R.id.cl_audio)
+                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_audio)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
             4, 8 -> {
-                val card: ConstraintLayout = itemView.findViewById(R.id.cl_greet)
+                val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_greet)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
         }
