@@ -3,6 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.chat
 import android.Manifest
 import android.content.Intent
 import app.common.AppPrefs
+import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
 import cc.rallatec.hardboiled.doctor.adapter.PreviewPictureAdapter
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
@@ -58,9 +59,22 @@ class ChatMessageActivityTest {
         }
     }
 
+    /**
+     * Waits for the conversation to show what [shown] asks. A message stored a moment before its
+     * text/pictures/voice row may be paged in without them; the list is then reloaded.
+     */
+    private fun waitRows(activity: ChatMessageActivity, what: String, shown: (List<Pair<Int, String?>>) -> Boolean) =
+        waitFor(what, detail = { rows(activity) to ChatSession.snack(activity) }) {
+            val rows = rows(activity)
+            if (rows.any { it.second == null }) (activity.binding.chatList.adapter as ChatMessageAdapter).refresh()
+            shown(rows)
+        }
+
     /** The doctor picks [file] in the gallery. */
     private fun pick(activity: ChatMessageActivity, file: File) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // the picker ignores a second open within its double-tap window
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.binding.imageIcon.performClick()
         waitFor("gallery") { SelectorProviders.getInstance().selectorConfig?.onResultCallListener != null }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
@@ -75,7 +89,7 @@ class ChatMessageActivityTest {
         open(MainActivity::class.java)
         waitFor("pulled") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 1 }
         val activity = chat()
-        waitFor("message") { rows(activity).contains(5 to "医生您好") }
+        waitRows(activity, "message") { it.contains(5 to "医生您好") }
         waitFor("title") { activity.binding.titleText.text.toString() == "张三" }
         waitFor("read") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 0 }
     }
@@ -97,20 +111,20 @@ class ChatMessageActivityTest {
         val activity = chat()
         activity.binding.contentInput.setText("请按时服药")
         activity.binding.sendText.performClick()
-        waitFor("text") { rows(activity).contains(1 to "请按时服药") }
+        waitRows(activity, "text") { it.contains(1 to "请按时服药") }
         assertEquals("请按时服药", lastSent()["content"].asJsonObject["text"].asString)
         assertEquals("", activity.binding.contentInput.text.toString())
 
         val picture = File(app.cacheDir, "x.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         pick(activity, picture)
-        waitFor("picture") { rows(activity).any { it.first == 2 } }
+        waitRows(activity, "picture") { rows -> rows.any { it.first == 2 && it.second != null } }
         val url = rows(activity).first { it.first == 2 }.second!!
         assertEquals(url, lastSent()["content"].asJsonArray[0].asJsonObject["url"].asString)
-        assertTrue(server.object("h_cloud/" + url.substringAfter("/h_cloud/"))!!.contentEquals(picture.readBytes()))
+        assertTrue(server.`object`("h_cloud/" + url.substringAfter("/h_cloud/"))!!.contentEquals(picture.readBytes()))
 
         val voice = File(app.cacheDir, "v.amr").apply { writeBytes("#!AMR\n".toByteArray()) }
         activity.viewModel.sendAudioMessage(2001, voice.path, 3000, false)
-        waitFor("voice") { rows(activity).any { it.first == 3 } }
+        waitRows(activity, "voice") { rows -> rows.any { it.first == 3 && it.second != null } }
         assertEquals(3, lastSent()["content"].asJsonObject["duration"].asInt)
     }
 
@@ -128,7 +142,7 @@ class ChatMessageActivityTest {
     fun failedUploadShown() {
         val activity = chat()
         pick(activity, File(app.cacheDir, "missing.jpg"))
-        waitFor("error") { ChatSession.snack(activity) == activity.getString(app.resources.StringResources.error_oss_update) }
+        waitFor("error") { ChatSession.snack(activity) == activity.getString(StringResources.error_oss_update) }
         assertTrue(rows(activity).none { it.first == 2 })
     }
 

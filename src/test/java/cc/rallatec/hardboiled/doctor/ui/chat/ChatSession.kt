@@ -44,13 +44,13 @@ object ChatSession {
         return service
     }
 
-    fun waitFor(what: String, stepMs: Long = 50, check: () -> Boolean) {
+    fun waitFor(what: String, stepMs: Long = 50, detail: () -> Any? = { "" }, check: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             if (check()) return
             Thread.sleep(10)
         }
-        fail("timed out: $what")
+        fail("timed out: $what ${detail()}")
     }
 
     fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A =
