@@ -13,6 +13,7 @@ import cc.rallatec.hardboiled.doctor.repository.PatientRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Ed
 import cc.rallatec.hardboiled.doctor.room.entity.EdInfo
 import cc.rallatec.hardboiled.doctor.room.entity.Patient
+import cc.rallatec.hardboiled.doctor.ui.EditTextActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.detail.PatientDetailActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.ehs.PatientEHSActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.health.PatientHealthActivity
@@ -78,11 +79,17 @@ class PatientScreensTest {
         assertTrue(detail.binding.tvPhone.text.endsWith("139****0001"))
 
         detail.binding.addBeizhu.performClick()
-        val edit = shadowOf(detail).nextStartedActivityForResult
-        shadowOf(detail).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_KEY_INPUT", "老张"))
+        val request = shadowOf(detail).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(EditTextActivity::class.java, request.intent).setup().get()
+        editor.binding.inputEdit.setText("老张")
+        editor.binding.titleHead.recordText.performClick()
+        shadowOf(detail).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         waitFor("remark") { detail.binding.tvFirstName.text.toString() == "老张" }
         assertEquals("老张", server.patientState(2001).get("mark_name").asString)
         assertTrue(detail.binding.tvSecondName.text.endsWith("张三"))
+        // the editor opens again with the current remark
+        detail.binding.addBeizhu.performClick()
+        assertEquals("老张", shadowOf(detail).nextStartedActivityForResult.intent.getStringExtra("INTENT_KEY_TEXT"))
     }
 
     @Test
