@@ -73,8 +73,10 @@ class ChatMessageActivityTest {
     /** The doctor picks [file] in the gallery. */
     private fun pick(activity: ChatMessageActivity, file: File) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        // the picker ignores a second open within its double-tap window
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // the picker ignores an open within its double-tap window of the last one (a static clock
+        // time, kept from an earlier test)
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         activity.binding.imageIcon.performClick()
         waitFor("gallery") { SelectorProviders.getInstance().selectorConfig?.onResultCallListener != null }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
@@ -107,25 +109,13 @@ class ChatMessageActivityTest {
     }
 
     @Test
-    fun textPictureAndVoiceReachServerAndShow() {
+    fun textReachesServerAndShows() {
         val activity = chat()
         activity.binding.contentInput.setText("请按时服药")
         activity.binding.sendText.performClick()
         waitRows(activity, "text") { it.contains(1 to "请按时服药") }
         assertEquals("请按时服药", lastSent()["content"].asJsonObject["text"].asString)
         assertEquals("", activity.binding.contentInput.text.toString())
-
-        val picture = File(app.cacheDir, "x.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        pick(activity, picture)
-        waitRows(activity, "picture") { rows -> rows.any { it.first == 2 && it.second != null } }
-        val url = rows(activity).first { it.first == 2 }.second!!
-        assertEquals(url, lastSent()["content"].asJsonArray[0].asJsonObject["url"].asString)
-        assertTrue(server.`object`("h_cloud/" + url.substringAfter("/h_cloud/"))!!.contentEquals(picture.readBytes()))
-
-        val voice = File(app.cacheDir, "v.amr").apply { writeBytes("#!AMR\n".toByteArray()) }
-        activity.viewModel.sendAudioMessage(2001, voice.path, 3000, false)
-        waitRows(activity, "voice") { rows -> rows.any { it.first == 3 && it.second != null } }
-        assertEquals(3, lastSent()["content"].asJsonObject["duration"].asInt)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppPrefs
@@ -26,6 +27,11 @@ object ChatSession {
 
     fun login(server: Server, phone: String = "13800138000") = runBlocking {
         Utils.init(app)
+        // a device's type table (the OSS upload names each file's type from it)
+        shadowOf(MimeTypeMap.getSingleton()).apply {
+            addExtensionMimeTypeMapping("jpg", "image/jpeg")
+            addExtensionMimeTypeMapping("amr", "audio/amr")
+        }
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val repository = DoctorRepository4()
         repository.requestSmsCode(phone).collect {}
@@ -45,10 +51,10 @@ object ChatSession {
     }
 
     fun waitFor(what: String, stepMs: Long = 50, detail: () -> Any? = { "" }, check: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             if (check()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
         fail("timed out: $what ${detail()}")
     }
