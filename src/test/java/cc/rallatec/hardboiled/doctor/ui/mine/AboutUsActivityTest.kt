@@ -23,7 +23,7 @@ class AboutUsActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server)
     }
 

@@ -20,7 +20,7 @@ class FeedbackActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server)
     }
 

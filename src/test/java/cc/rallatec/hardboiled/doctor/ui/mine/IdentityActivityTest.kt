@@ -27,7 +27,7 @@ class IdentityActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server, phone)
     }
 

@@ -26,7 +26,7 @@ class IncomeActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server)
     }
 

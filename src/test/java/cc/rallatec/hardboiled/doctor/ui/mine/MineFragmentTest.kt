@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.server.Server
 import java.math.BigDecimal
 
@@ -21,18 +22,24 @@ class MineFragmentTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server)
     }
 
+    private lateinit var host: ActivityController<FragmentActivity>
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        host.destroy() // the tab's event-bus observer would outlive the test
+        server.stop()
+    }
 
     private fun yuan(cents: Int?) = BigDecimal.valueOf((cents ?: 0).toLong(), 2).toPlainString()
 
     @Test
     fun tabShowsTheDoctorsNumbers() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = host.get()
         val fragment = MineFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding

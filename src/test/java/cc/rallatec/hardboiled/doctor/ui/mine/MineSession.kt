@@ -3,8 +3,10 @@ package cc.rallatec.hardboiled.doctor.ui.mine
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import app.common.AppPrefs
+import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import kotlinx.coroutines.flow.collect
@@ -12,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import app.resources.ViewIds
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import org.robolectric.shadows.ShadowToast
@@ -19,6 +22,9 @@ import stubs.server.Server
 
 /** Signs a doctor in through the app's repository (code read from the server) and reads what the screens show. */
 object MineSession {
+    /** stubs/server where the build's setting points the app (BASE_URL). */
+    fun server(): Server = Server.start(java.net.URI(BuildConfig.BASE_URL).port)
+
     fun login(server: Server, phone: String = "13800138000") = runBlocking {
         Host.boot()
         val repository = DoctorRepository4()
@@ -47,9 +53,12 @@ object MineSession {
     /** A picture for [anchor]: its source pop-up, "album", then the picker hands back [file] as the doctor's choice. */
     fun pick(anchor: View, file: File) {
         shadowOf(Host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg") // a device's MIME table
+        // the picker ignores an opening within 600 ms of the last one on its clock, which restarts every test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         anchor.performClick()
         shadowOf(Host.app).latestPopupWindow.contentView.findViewById<View>(ViewIds.tv_xiangce)!!.performClick()
-        Host.runUntil(2)
+        Host.runUntil { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.create().apply { path = file.path }))
         Host.runUntil(2)

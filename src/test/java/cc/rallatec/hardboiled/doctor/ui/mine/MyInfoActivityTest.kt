@@ -15,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import androidx.lifecycle.Observer
 import stubs.server.Server
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +26,19 @@ class MyInfoActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
     }
 
+    private val opened = ArrayList<ActivityController<MyInfoActivity>>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.forEach { it.destroy() } // its event-bus observer would outlive the test
+        server.stop()
+    }
 
     private fun open(): MyInfoActivity {
-        val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().also { opened.add(it) }.get()
         Host.runUntil { activity.binding.tvName.text.isNotEmpty() }
         return activity
     }
@@ -40,10 +48,12 @@ class MyInfoActivityTest {
         MineSession.login(server)
         val activity = open()
         var reloads = 0
-        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observeForever { reloads++ }
+        val reload = Observer<Any?> { reloads++ }
+        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observeForever(reload)
         val bytes = byteArrayOf(1, 2, 3, 4)
         MineSession.pick(activity.binding.ivHead, MineSession.photo("head.jpg", bytes))
         assertTrue(Host.runUntil { reloads > 0 })
+        LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").removeObserver(reload)
 
         val avatar = server.doctorByPhone("13800138000").get("avatar").asString
         assertEquals(avatar, AppPrefs.userAvatar)
@@ -54,12 +64,14 @@ class MyInfoActivityTest {
     fun updateInfoRoutesByTheServersAnswer() {
         MineSession.login(server) // approved: may not apply again
         var activity = open()
-        activity.binding.updateUserinfo.performClick()
-        assertEquals(activity.getString(StringResources.my_info_apply_progress), MineSession.snack(activity))
+        val refused = activity.getString(StringResources.my_info_apply_progress)
+        // until the server's answer is in, a tap asks again
+        Host.runUntil { activity.binding.updateUserinfo.performClick(); MineSession.snack(activity) == refused }
+        assertEquals(refused, MineSession.snack(activity))
 
         MineSession.login(server, "13900000001") // new account: may apply
         activity = open()
-        activity.binding.updateUserinfo.performClick()
+        Host.runUntil { activity.binding.updateUserinfo.performClick(); shadowOf(Host.app).peekNextStartedActivity() != null }
         assertEquals(IdentityActivity::class.java.name, Host.nextStarted()!!.component!!.className)
     }
 }

@@ -24,7 +24,7 @@ class PriceActivityTest {
 
     @Before
     fun start() {
-        server = Server.start(18080)
+        server = MineSession.server()
         MineSession.login(server)
     }
 
