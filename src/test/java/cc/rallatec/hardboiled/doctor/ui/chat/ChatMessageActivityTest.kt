@@ -1,0 +1,144 @@
+package cc.rallatec.hardboiled.doctor.ui.chat
+
+import android.Manifest
+import android.content.Intent
+import app.common.AppPrefs
+import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
+import cc.rallatec.hardboiled.doctor.adapter.PreviewPictureAdapter
+import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
+import cc.rallatec.hardboiled.doctor.repository.PatientRepository
+import cc.rallatec.hardboiled.doctor.room.entity.ChatList
+import cc.rallatec.hardboiled.doctor.room.entity.Patient
+import cc.rallatec.hardboiled.doctor.ui.PreviewPictureActivity
+import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.app
+import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.open
+import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.waitFor
+import cc.rallatec.hardboiled.doctor.ui.chat.message.ChatMessageActivity
+import cc.rallatec.hardboiled.doctor.ui.chat.search.ChatSearchActivity
+import cc.rallatec.hardboiled.doctor.ui.main.MainActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMessageActivityTest {
+    companion object {
+        private lateinit var server: Server
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = Server.start(18080) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() { server.stop() }
+    }
+
+    @Before
+    fun login() = ChatSession.login(server)
+
+    private fun chat(patient: Int = 2001) =
+        open(ChatMessageActivity::class.java, Intent().putExtra("INTENT_KEY_ID", patient))
+
+    /** The conversation's rows as (view type, text or first picture or voice URL). */
+    private fun rows(activity: ChatMessageActivity): List<Pair<Int, String?>> {
+        val adapter = activity.binding.chatList.adapter as ChatMessageAdapter
+        return adapter.snapshot().indices.map { i ->
+            val item = adapter.snapshot()[i]
+            adapter.getItemViewType(i) to (item?.text?.text ?: item?.imageList?.firstOrNull()?.url ?: item?.audio?.audioUrl)
+        }
+    }
+
+    /** The doctor picks [file] in the gallery. */
+    private fun pick(activity: ChatMessageActivity, file: File) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.binding.imageIcon.performClick()
+        waitFor("gallery") { SelectorProviders.getInstance().selectorConfig?.onResultCallListener != null }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.create().apply { path = file.path; width = 40; height = 30 }))
+    }
+
+    private fun lastSent() = server.messages().last { it["sender"].asInt == AppPrefs.userUid }
+
+    @Test
+    fun receivedMessageShowsInListAndConversation() {
+        server.patientSends(2001, "医生您好")
+        open(MainActivity::class.java)
+        waitFor("pulled") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 1 }
+        val activity = chat()
+        waitFor("message") { rows(activity).contains(5 to "医生您好") }
+        waitFor("title") { activity.binding.titleText.text.toString() == "张三" }
+        waitFor("read") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 0 }
+    }
+
+    @Test
+    fun searchFindsPatientByName() {
+        runBlocking {
+            PatientRepository().updatePatients(Patient(2002, "", "李四", "", "13900000002", 0L))
+            ChatListRepository().insertChatLists(ChatList(null, AppPrefs.userUid, 2002, false, 0, "好的", 1L))
+        }
+        val search = open(ChatSearchActivity::class.java)
+        search.binding.searchInput.setText("李")
+        val adapter = search.binding.currentList.adapter as ChatSearchActivity.ChatSearchAdapter
+        waitFor("result") { adapter.data.map { it.chatList.showId } == listOf(2002) }
+    }
+
+    @Test
+    fun textPictureAndVoiceReachServerAndShow() {
+        val activity = chat()
+        activity.binding.contentInput.setText("请按时服药")
+        activity.binding.sendText.performClick()
+        waitFor("text") { rows(activity).contains(1 to "请按时服药") }
+        assertEquals("请按时服药", lastSent()["content"].asJsonObject["text"].asString)
+        assertEquals("", activity.binding.contentInput.text.toString())
+
+        val picture = File(app.cacheDir, "x.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        pick(activity, picture)
+        waitFor("picture") { rows(activity).any { it.first == 2 } }
+        val url = rows(activity).first { it.first == 2 }.second!!
+        assertEquals(url, lastSent()["content"].asJsonArray[0].asJsonObject["url"].asString)
+        assertTrue(server.object("h_cloud/" + url.substringAfter("/h_cloud/"))!!.contentEquals(picture.readBytes()))
+
+        val voice = File(app.cacheDir, "v.amr").apply { writeBytes("#!AMR\n".toByteArray()) }
+        activity.viewModel.sendAudioMessage(2001, voice.path, 3000, false)
+        waitFor("voice") { rows(activity).any { it.first == 3 } }
+        assertEquals(3, lastSent()["content"].asJsonObject["duration"].asInt)
+    }
+
+    @Test
+    fun blankTextRefused() {
+        val activity = chat()
+        val before = server.messages().size
+        activity.binding.contentInput.setText("   ")
+        activity.binding.sendText.performClick()
+        waitFor("refusal") { ChatSession.snack(activity) == "请输入内容" }
+        assertEquals(before, server.messages().size)
+    }
+
+    @Test
+    fun failedUploadShown() {
+        val activity = chat()
+        pick(activity, File(app.cacheDir, "missing.jpg"))
+        waitFor("error") { ChatSession.snack(activity) == activity.getString(app.resources.StringResources.error_oss_update) }
+        assertTrue(rows(activity).none { it.first == 2 })
+    }
+
+    @Test
+    fun galleryOpensAtTappedPicture() {
+        val gallery = open(PreviewPictureActivity::class.java, Intent()
+            .putStringArrayListExtra("path", arrayListOf("a.jpg", "b.jpg", "c.jpg")).putExtra("index", 1))
+        assertEquals(1, gallery.binding.previewViewpager.currentItem)
+        assertEquals("2/3", gallery.binding.tvTitle.text.toString())
+        val thumbs = gallery.binding.recyclerviewPreview.adapter as PreviewPictureAdapter
+        assertEquals(listOf(false, true, false), thumbs.data.map { it.isClick })
+    }
+}
