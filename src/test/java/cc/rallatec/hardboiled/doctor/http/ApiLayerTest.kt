@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.http
 
+import cc.rallatec.hardboiled.doctor.Host
 import android.app.Application
 import android.os.Looper
 import app.common.AppPrefs
@@ -29,7 +30,7 @@ class ApiLayerTest {
 
     @Before
     fun setUp() {
-        server = Server.start(18080)
+        server = Host.startServer()
         AppPrefs.userToken = ""
     }
 

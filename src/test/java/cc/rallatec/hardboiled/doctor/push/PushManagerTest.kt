@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.push
 
+import cc.rallatec.hardboiled.doctor.Host
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppPrefs
@@ -29,7 +30,7 @@ class PushManagerTest {
 
     @Before
     fun setUp() {
-        server = Server.start(18080)
+        server = Host.startServer()
         val phone = "13800138000"
         runBlocking {
             DoctorRepository4().requestSmsCode(phone).first()

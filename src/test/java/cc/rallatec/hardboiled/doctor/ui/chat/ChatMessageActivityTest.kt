@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.ui.chat
 
+import cc.rallatec.hardboiled.doctor.Host
 import android.Manifest
 import android.content.Intent
 import app.common.AppPrefs
@@ -38,7 +39,7 @@ class ChatMessageActivityTest {
         private lateinit var server: Server
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = Server.start(18080) }
+        fun startServer() { server = Host.startServer() }
 
         @AfterClass @JvmStatic
         fun stopServer() { server.stop() }

@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.ui.main
 
+import cc.rallatec.hardboiled.doctor.Host
 import android.content.Intent
 import androidx.recyclerview.widget.ConcatAdapter
 import app.common.AppPrefs
@@ -28,7 +29,7 @@ class MainActivityTest {
         private lateinit var server: Server
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = Server.start(18080) }
+        fun startServer() { server = Host.startServer() }
 
         @AfterClass @JvmStatic
         fun stopServer() { server.stop() }

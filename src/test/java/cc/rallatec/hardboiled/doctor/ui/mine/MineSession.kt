@@ -23,7 +23,7 @@ import stubs.server.Server
 /** Signs a doctor in through the app's repository (code read from the server) and reads what the screens show. */
 object MineSession {
     /** stubs/server where the build's setting points the app (BASE_URL). */
-    fun server(): Server = Server.start(java.net.URI(BuildConfig.BASE_URL).port)
+    fun server(): Server = Host.startServer()
 
     fun login(server: Server, phone: String = "13800138000") = runBlocking {
         Host.boot()

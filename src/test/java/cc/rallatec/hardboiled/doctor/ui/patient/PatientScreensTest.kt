@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.ui.patient
 
+import cc.rallatec.hardboiled.doctor.Host
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -44,7 +45,7 @@ class PatientScreensTest {
         private lateinit var server: Server
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = Server.start(18080) }
+        fun startServer() { server = Host.startServer() }
 
         @AfterClass @JvmStatic
         fun stopServer() { server.stop() }
