@@ -60,14 +60,13 @@ class ChatMessageActivityTest {
     }
 
     /**
-     * Waits for the conversation to show what [shown] asks. A message stored a moment before its
-     * text/pictures/voice row may be paged in without them; the list is then reloaded.
+     * Waits for the conversation to show what [shown] asks. Under the test's paused looper a write
+     * can land before the list observes its tables (or a message before its text row); the list is
+     * then reloaded.
      */
     private fun waitRows(activity: ChatMessageActivity, what: String, shown: (List<Pair<Int, String?>>) -> Boolean) =
         waitFor(what, detail = { rows(activity) to ChatSession.snack(activity) }) {
-            val rows = rows(activity)
-            if (rows.any { it.second == null }) (activity.binding.chatList.adapter as ChatMessageAdapter).refresh()
-            shown(rows)
+            shown(rows(activity)).also { if (!it) (activity.binding.chatList.adapter as ChatMessageAdapter).refresh() }
         }
 
     /** The doctor picks [file] in the gallery. */
