@@ -54,6 +54,8 @@ object OssUploader {
             socketTimeout = 15 * 1000
             maxConcurrentRequest = 5
             maxErrorRetry = 2
+            // The endpoint (the setting) is an address: the SDK takes the Host header from here.
+            ipWithHeader = java.net.URI(ossEndpoint).authority
         }
         // Each call replaces the client, so uploads started afterwards use the new credentials.
         client = OSSClient(MyApplication.getInstance(), ossEndpoint, credentialProvider, conf)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.common.ClickGuard
+import app.common.OssUploader
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,8 @@ object Host {
         Utils.init(app)
         // Each test's clock restarts, so the app's debounce must forget the last test's clicks.
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(ClickGuard, null)
+        // Each test's server is new, so the STS credentials an earlier test fetched are void here.
+        OssUploader::class.java.getDeclaredField("lastAuthTime").apply { isAccessible = true }.setLong(OssUploader, 0L)
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
     }
