@@ -109,13 +109,25 @@ class ChatMessageActivityTest {
     }
 
     @Test
-    fun textReachesServerAndShows() {
+    fun textPictureAndVoiceReachServerAndShow() {
         val activity = chat()
         activity.binding.contentInput.setText("请按时服药")
         activity.binding.sendText.performClick()
         waitRows(activity, "text") { it.contains(1 to "请按时服药") }
         assertEquals("请按时服药", lastSent()["content"].asJsonObject["text"].asString)
         assertEquals("", activity.binding.contentInput.text.toString())
+
+        val picture = File(app.cacheDir, "x.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        pick(activity, picture)
+        waitRows(activity, "picture") { rows -> rows.any { it.first == 2 && it.second != null } }
+        val url = rows(activity).first { it.first == 2 }.second!!
+        assertEquals(url, lastSent()["content"].asJsonArray[0].asJsonObject["url"].asString)
+        assertTrue(server.`object`("h_cloud/" + url.substringAfter("/h_cloud/"))!!.contentEquals(picture.readBytes()))
+
+        val voice = File(app.cacheDir, "v.amr").apply { writeBytes("#!AMR\n".toByteArray()) }
+        activity.viewModel.sendAudioMessage(2001, voice.path, 3000, false)
+        waitRows(activity, "voice") { rows -> rows.any { it.first == 3 && it.second != null } }
+        assertEquals(3, lastSent()["content"].asJsonObject["duration"].asInt)
     }
 
     @Test
