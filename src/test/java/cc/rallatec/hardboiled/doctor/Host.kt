@@ -5,9 +5,16 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.common.AppPrefs
 import app.common.ClickGuard
 import app.common.OssUploader
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +58,28 @@ object Host {
         var next: Intent? = null
         runUntil(rounds) { shadowOf(app).nextStartedActivity.also { next = it } != null }
         return next
+    }
+
+    /** Signs [phone] in through the app's repository with the SMS code stubs/server sent it. */
+    fun login(server: Server, phone: String = "13800138000") = runBlocking {
+        val repository = DoctorRepository4()
+        repository.requestSmsCode(phone).collect {}
+        repository.login(phone, server.smsCode(phone)!!).collect { login ->
+            AppPrefs.userToken = login!!.token
+            AppPrefs.userUid = login.did
+            AppPrefs.loggedIn = true
+        }
+    }
+
+    /** The newest snackbar's text (an older one may still be leaving). */
+    fun snack(activity: Activity): String? {
+        val found = ArrayList<TextView>()
+        fun walk(view: View) {
+            if (view.id == com.google.android.material.R.id.snackbar_text && view is TextView) found.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found.lastOrNull()?.text?.toString()
     }
 
     @Suppress("UNCHECKED_CAST")

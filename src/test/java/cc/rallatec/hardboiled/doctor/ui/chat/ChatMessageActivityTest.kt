@@ -66,7 +66,7 @@ class ChatMessageActivityTest {
      * then reloaded.
      */
     private fun waitRows(activity: ChatMessageActivity, what: String, shown: (List<Pair<Int, String?>>) -> Boolean) =
-        waitFor(what, detail = { rows(activity) to ChatSession.snack(activity) }) {
+        waitFor(what, detail = { rows(activity) to Host.snack(activity) }) {
             shown(rows(activity)).also { if (!it) (activity.binding.chatList.adapter as ChatMessageAdapter).refresh() }
         }
 
@@ -136,7 +136,7 @@ class ChatMessageActivityTest {
         val before = server.messages().size
         activity.binding.contentInput.setText("   ")
         activity.binding.sendText.performClick()
-        waitFor("refusal") { ChatSession.snack(activity) == "请输入内容" }
+        waitFor("refusal") { Host.snack(activity) == "请输入内容" }
         assertEquals(before, server.messages().size)
     }
 
@@ -144,7 +144,7 @@ class ChatMessageActivityTest {
     fun failedUploadShown() {
         val activity = chat()
         pick(activity, File(app.cacheDir, "missing.jpg"))
-        waitFor("error") { ChatSession.snack(activity) == activity.getString(StringResources.error_oss_update) }
+        waitFor("error") { Host.snack(activity) == activity.getString(StringResources.error_oss_update) }
         assertTrue(rows(activity).none { it.first == 2 })
     }
 

@@ -4,12 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.webkit.MimeTypeMap
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.common.AppPrefs
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
+import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.room.AppDatabase
 import cc.rallatec.hardboiled.doctor.service.WebSocketService
 import com.blankj.utilcode.util.Utils
@@ -33,13 +30,7 @@ object ChatSession {
             addExtensionMimeTypeMapping("amr", "audio/amr")
         }
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        val repository = DoctorRepository4()
-        repository.requestSmsCode(phone).collect {}
-        repository.login(phone, server.smsCode(phone)!!).collect { login ->
-            AppPrefs.userToken = login!!.token
-            AppPrefs.userUid = login.did
-            AppPrefs.loggedIn = true
-        }
+        Host.login(server, phone)
     }
 
     /** What a device does on bindService: the service is created and its binder handed over. */
@@ -61,15 +52,4 @@ object ChatSession {
 
     fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
-
-    /** The newest snackbar's text. */
-    fun snack(activity: Activity): String? {
-        val found = ArrayList<TextView>()
-        fun walk(view: View) {
-            if (view.id == com.google.android.material.R.id.snackbar_text && view is TextView) found.add(view)
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
-    }
 }

@@ -1,9 +1,7 @@
 package cc.rallatec.hardboiled.doctor.ui.login
 
-import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import android.widget.TextView
 import app.common.AppPrefs
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -38,9 +36,6 @@ class SignInTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun snack(activity: Activity): String? = activity.window.decorView
-        .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** The verify-code screen: number typed, agreement ticked, code asked for. */
     private fun requestCode(number: String): GetVerifyCodeActivity {
@@ -88,8 +83,8 @@ class SignInTest {
     fun wrongCodeShowsError() {
         requestCode(phone)
         val activity = logIn { if (server.smsCode(phone) == "0000") "1111" else "0000" }
-        assertTrue(Host.runUntil { snack(activity) != null })
-        assertEquals(activity.getString(StringResources.error_code_1101), snack(activity))
+        assertTrue(Host.runUntil { Host.snack(activity) != null })
+        assertEquals(activity.getString(StringResources.error_code_1101), Host.snack(activity))
         assertNull(Host.nextStarted(5))
         assertFalse(AppPrefs.loggedIn)
     }
@@ -97,8 +92,8 @@ class SignInTest {
     @Test
     fun badPhoneIsRefused() {
         val activity = requestCode("1380013800")
-        assertTrue(Host.runUntil(5) { snack(activity) != null })
-        assertEquals(activity.getString(StringResources.login_phone_error), snack(activity))
+        assertTrue(Host.runUntil(5) { Host.snack(activity) != null })
+        assertEquals(activity.getString(StringResources.login_phone_error), Host.snack(activity))
         assertNull(server.smsCode("1380013800"))
         assertNull(Host.nextStarted(5))
     }

@@ -23,7 +23,7 @@ class AboutUsActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 

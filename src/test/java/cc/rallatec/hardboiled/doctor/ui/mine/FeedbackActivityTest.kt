@@ -20,7 +20,7 @@ class FeedbackActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 
@@ -37,7 +37,7 @@ class FeedbackActivityTest {
         binding.editContent.setText("啊".repeat(201))
         binding.tvSubmit.performClick()
         Host.runUntil(2)
-        assertEquals(activity.getString(StringResources.feedback_content_length_error), MineSession.snack(activity))
+        assertEquals(activity.getString(StringResources.feedback_content_length_error), Host.snack(activity))
 
         binding.editContent.setText("聊天图片加载慢")
         binding.editPhone.setText("13800138000")

@@ -27,7 +27,7 @@ class IdentityActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server, phone)
     }
 

@@ -26,7 +26,7 @@ class IncomeActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 

@@ -22,7 +22,7 @@ class MineFragmentTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 

@@ -1,16 +1,11 @@
 package cc.rallatec.hardboiled.doctor.ui.mine
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.TextView
-import app.common.AppPrefs
-import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.Host
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
 import app.resources.ViewIds
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -22,29 +17,9 @@ import stubs.server.Server
 
 /** Signs a doctor in through the app's repository (code read from the server) and reads what the screens show. */
 object MineSession {
-    /** stubs/server where the build's setting points the app (BASE_URL). */
-    fun server(): Server = Host.startServer()
-
-    fun login(server: Server, phone: String = "13800138000") = runBlocking {
+    fun login(server: Server, phone: String = "13800138000") {
         Host.boot()
-        val repository = DoctorRepository4()
-        repository.requestSmsCode(phone).collect {}
-        repository.login(phone, server.smsCode(phone)).collect { login ->
-            AppPrefs.userToken = login!!.token
-            AppPrefs.userUid = login.did
-            AppPrefs.loggedIn = true
-        }
-    }
-
-    /** The newest snackbar's text (an older one may still be leaving). */
-    fun snack(activity: Activity): String? {
-        val found = ArrayList<TextView>()
-        fun walk(view: View) {
-            if (view.id == com.google.android.material.R.id.snackbar_text && view is TextView) found.add(view)
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
+        Host.login(server, phone)
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

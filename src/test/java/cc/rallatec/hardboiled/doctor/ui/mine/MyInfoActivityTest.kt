@@ -26,7 +26,7 @@ class MyInfoActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
     }
 
     private val opened = ArrayList<ActivityController<MyInfoActivity>>()
@@ -66,8 +66,8 @@ class MyInfoActivityTest {
         var activity = open()
         val refused = activity.getString(StringResources.my_info_apply_progress)
         // until the server's answer is in, a tap asks again
-        Host.runUntil { activity.binding.updateUserinfo.performClick(); MineSession.snack(activity) == refused }
-        assertEquals(refused, MineSession.snack(activity))
+        Host.runUntil { activity.binding.updateUserinfo.performClick(); Host.snack(activity) == refused }
+        assertEquals(refused, Host.snack(activity))
 
         MineSession.login(server, "13900000001") // new account: may apply
         activity = open()

@@ -24,7 +24,7 @@ class PriceActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 

@@ -29,7 +29,7 @@ class WithdrawActivityTest {
 
     @Before
     fun start() {
-        server = MineSession.server()
+        server = Host.startServer()
         MineSession.login(server)
     }
 
@@ -74,7 +74,7 @@ class WithdrawActivityTest {
             activity.binding.tvBank.text = bank
             activity.binding.btnSubmit.performClick()
             Host.runUntil(3)
-            assertEquals(activity.getString(message), MineSession.snack(activity))
+            assertEquals(activity.getString(message), Host.snack(activity))
         }
         check(open("0"), "1", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)
         val activity = open("109.00")

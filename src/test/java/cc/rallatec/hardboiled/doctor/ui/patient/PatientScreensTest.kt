@@ -6,9 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.common.AppPrefs
 import cc.rallatec.hardboiled.doctor.adapter.RecordAdapter
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import cc.rallatec.hardboiled.doctor.repository.EdRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Ed
@@ -52,12 +50,7 @@ class PatientScreensTest {
     }
 
     @Before
-    fun login() = runBlocking {
-        val phone = "13800138000"
-        val repository = DoctorRepository4()
-        repository.requestSmsCode(phone).collect {}
-        AppPrefs.userToken = repository.login(phone, server.smsCode(phone)).first()!!.token
-    }
+    fun login() = Host.login(server)
 
     private fun waitFor(what: String, check: () -> Boolean) {
         repeat(400) {
