@@ -156,5 +156,6 @@ class ChatMessageActivityTest {
         assertEquals("2/3", gallery.binding.tvTitle.text.toString())
         val thumbs = gallery.binding.recyclerviewPreview.adapter as PreviewPictureAdapter
         assertEquals(listOf(false, true, false), thumbs.data.map { it.isClick })
+        assertEquals(3, gallery.binding.recyclerviewPreview.childCount) // the strip shows every thumbnail
     }
 }

@@ -7,6 +7,7 @@ import app.resources.StringResources
 import app.resources.ViewIds
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.ui.login.splash.SplashActivity
+import cc.rallatec.hardboiled.doctor.ui.mine.identity.IdentityActivity
 import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +78,12 @@ class SignInTest {
         assertEquals("cc.rallatec.hardboiled.doctor.ui.mine.identity.IdentityActivity", next.component!!.className)
         assertEquals(3, next.getIntExtra("INTENT_KEY_STATUS", -1))
         assertEquals("执业证书照片不清晰", next.getStringExtra("INTENT_KEY_REASON"))
+        val page = Host.launch<IdentityActivity>(next)
+        val reason = page.binding.submit.contentText
+        assertEquals("执业证书照片不清晰", reason.text.toString())
+        assertTrue(reason.isShown && reason.height > 0) // the result page shows it
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
     }
 
     @Test

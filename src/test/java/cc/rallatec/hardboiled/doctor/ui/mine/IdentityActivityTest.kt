@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.ui.mine
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import app.resources.StringResources
@@ -45,7 +46,7 @@ class IdentityActivityTest {
         basic.addressText.text = "江苏省,南京市"
         basic.titleText.performClick()
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<WheelView>(ViewIds.options1)!!.currentItem = 2
+        turn(picker.findViewById(ViewIds.options1)!!, 2)
         picker.findViewById<View>(ViewIds.btnSubmit)!!.performClick()
         Host.runUntil(2)
         assertFalse(picker.isShowing)
@@ -68,6 +69,18 @@ class IdentityActivityTest {
         assertEquals(1, doctor.get("status").asInt)
         val key = "h_cloud/" + doctor.get("work_file").asString.substringAfter("h_cloud/")
         assertArrayEquals(work, server.`object`(key))
+    }
+
+    /** Drags [wheel] up by touch on its window, a few pixels a move, until it shows row [to]. */
+    private fun turn(wheel: WheelView, to: Int) {
+        Host.runUntil(1)
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val x = at[0] + wheel.width / 2f
+        var y = at[1] + wheel.height / 2f
+        fun touch(action: Int) = wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(100) { if (wheel.currentItem != to) { y -= 4; touch(MotionEvent.ACTION_MOVE) } }
+        touch(MotionEvent.ACTION_UP)
     }
 
     @Test

@@ -35,9 +35,8 @@ class IncomeActivityTest {
 
     private fun rows(list: RecyclerView, count: Int): List<String> {
         Host.runUntil { (list.adapter?.itemCount ?: 0) >= count }
-        return (0 until count).map {
-            list.scrollToPosition(it)
-            Host.runUntil(1)
+        Host.runUntil(1)
+        return (0 until count).map { // each row on the screen at once, none as tall as the list
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(ViewIds.tvPrice)!!.text.toString()
         }
     }

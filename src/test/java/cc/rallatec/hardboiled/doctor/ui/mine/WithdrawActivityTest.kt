@@ -51,8 +51,7 @@ class WithdrawActivityTest {
         Host.runUntil(3)
         val sheet = activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as BankBottomSheet
         val banks = sheet.requireView().findViewById<RecyclerView>(ViewIds.rvContent)!!
-        val row = banks.adapter!!.createViewHolder(banks, 0).also { banks.adapter!!.bindViewHolder(it, 1) }
-        row.itemView.performClick()
+        banks.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the sheet lays out its rows
         assertEquals("中国建设银行", activity.binding.tvBank.text.toString())
         activity.binding.btnSubmit.performClick()
 
@@ -67,21 +66,22 @@ class WithdrawActivityTest {
 
     @Test
     fun eachInvalidInputGetsItsMessage() {
-        fun check(activity: WithdrawActivity, amount: String, name: String, account: String, bank: String, message: Int) {
-            activity.binding.etPrice.setText(amount)
+        fun check(activity: WithdrawActivity, amount: String, name: String, account: String, bank: String?, message: Int) {
+            activity.binding.etPrice.run { setText(""); append(amount) } // typed: the field's input type filters it
             activity.binding.etName.setText(name)
             activity.binding.etAccount.setText(account)
-            activity.binding.tvBank.text = bank
+            bank?.let { activity.binding.tvBank.text = it } // null: the bank row as the screen starts
             activity.binding.btnSubmit.performClick()
             Host.runUntil(3)
             assertEquals(activity.getString(message), Host.snack(activity))
         }
         check(open("0"), "1", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)
         val activity = open("109.00")
+        check(activity, "1", "王医生", "6222", null, StringResources.withdraw_bank_error)
+        check(activity, "66,60", "王医生", "6222", "中国银行", StringResources.withdraw_less_than) // a decimal field keeps 6660
         check(activity, "", "王医生", "6222", "中国银行", StringResources.withdraw_money_error)
         check(activity, "1", "", "6222", "中国银行", StringResources.withdraw_name_error)
         check(activity, "1", "王医生", "", "中国银行", StringResources.withdraw_account_error)
-        check(activity, "1", "王医生", "6222", "", StringResources.withdraw_bank_error)
         check(activity, "109.01", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)
         check(activity, "1.234", "王医生", "6222", "中国银行", StringResources.withdraw_money_point)
         assertEquals(1, server.deposits().size())
