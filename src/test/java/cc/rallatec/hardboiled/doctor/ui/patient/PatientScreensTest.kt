@@ -137,6 +137,8 @@ class PatientScreensTest {
         assertEquals("00:01:40", detail.binding.tvMonitorTvTime2.text.toString())
         assertEquals("00:08:20", detail.binding.tvMonitorTvTime3.text.toString())
         assertEquals("00:00:00", detail.binding.tvMonitorTvTime4.text.toString())
+        // an NPT record shows its band times
+        assertTrue(detail.binding.tvMonitorTvTime1.isShown)
         assertEquals("10分钟50秒", detail.binding.tvBoqiDuration.text.toString())
         assertEquals("115.0g", detail.binding.tvMonitorAverage.text.toString())
         assertTrue(detail.binding.tvMonitorCount.text.startsWith("1"))
