@@ -48,9 +48,9 @@ interface ChatMessageDao {
     @Query("SELECT * FROM chat_message ORDER BY date DESC")
     fun pagingAllMessages(): PagingSource<Int, ChatWithInfo>
 
-    /** Newest first: the chat screen lays the list out reversed. */
+    /** Newest first: the chat screen lays the list out reversed. Rows of one date keep their insert (send) order. */
     @Transaction
-    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC")
+    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC, id DESC")
     fun pagingMessages(myId: Int, showId: Int): PagingSource<Int, ChatWithInfo>
 
     @Upsert

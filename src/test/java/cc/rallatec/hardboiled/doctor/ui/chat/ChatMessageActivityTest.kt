@@ -18,6 +18,8 @@ import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.waitFor
 import cc.rallatec.hardboiled.doctor.ui.chat.message.ChatMessageActivity
 import cc.rallatec.hardboiled.doctor.ui.chat.search.ChatSearchActivity
 import cc.rallatec.hardboiled.doctor.ui.main.MainActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
@@ -94,6 +96,18 @@ class ChatMessageActivityTest {
         waitRows(activity, "message") { it.contains(5 to "医生您好") }
         waitFor("title") { activity.binding.titleText.text.toString() == "张三" }
         waitFor("read") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 0 }
+    }
+
+    @Test
+    fun messagesOfOneSecondKeepSendOrder() {
+        server.patientSends(2001, "化验单如下")
+        server.patientSends(2001, 2, JsonArray().apply { add(JsonObject().apply { addProperty("url", "http://127.0.0.1/a.jpg") }) })
+        open(MainActivity::class.java)
+        waitFor("pulled") { runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, 2001) }?.noReadCount == 2 }
+        val activity = chat()
+        waitRows(activity, "messages") { it.size == 2 }
+        // newest first (the list is laid out reversed): the picture sent after the text
+        assertEquals(listOf(6 to "http://127.0.0.1/a.jpg", 5 to "化验单如下"), rows(activity))
     }
 
     @Test
