@@ -1,12 +1,15 @@
 package cc.rallatec.hardboiled.doctor.ui.mine
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.resources.StringResources
 import app.common.ErrorMessages
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.repository.RecordRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +54,8 @@ class MineFragmentTest {
         assertEquals(yuan(finance.today_amount), binding.incomeTodayText.text.toString())
         assertEquals(yuan(finance.total_amount), binding.incomeSumText.text.toString())
         assertEquals(yuan(finance.withdraw_amount) + "元", binding.withdrawText.text.toString())
+        val withdrawLabel = activity.getString(StringResources.mine_withdraw_title)
+        assertTrue((0 until binding.llWithdraw.childCount).any { (binding.llWithdraw.getChildAt(it) as? TextView)?.text?.toString() == withdrawLabel })
         assertEquals("20.00元", binding.priceOneText.text.toString())
         assertEquals("99.00元", binding.pricePackText.text.toString())
     }
