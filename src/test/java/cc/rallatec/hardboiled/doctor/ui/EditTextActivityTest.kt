@@ -2,7 +2,6 @@ package cc.rallatec.hardboiled.doctor.ui
 
 import android.app.Activity
 import android.content.Intent
-import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.ui.mine.MineSession
 import org.junit.Assert.assertEquals
@@ -21,11 +20,12 @@ class EditTextActivityTest {
         val intent = Intent(Host.app, EditTextActivity::class.java)
             .putExtra("INTENT_KEY_REGEX", "^[\\u4E00-\\u9FA5A-Za-z0-9_]{2,15}\$")
             .putExtra("INTENT_KEY_TEXT", "张三")
+            .putExtra("INTENT_KEY_DESCRIBE", "2-15个字")
         val activity = Robolectric.buildActivity(EditTextActivity::class.java, intent).setup().get()
         activity.binding.inputEdit.setText("张")
         activity.binding.titleHead.recordText.performClick()
         Host.runUntil(2)
-        assertEquals(activity.getString(StringResources.edit_text_input), MineSession.toast())
+        assertEquals("2-15个字", MineSession.toast())
         assertFalse(activity.isFinishing)
 
         activity.binding.inputEdit.setText("张三_2")

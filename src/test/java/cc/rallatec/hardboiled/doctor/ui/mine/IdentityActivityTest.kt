@@ -1,5 +1,6 @@
 package cc.rallatec.hardboiled.doctor.ui.mine
 
+import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import app.resources.StringResources
@@ -68,6 +69,15 @@ class IdentityActivityTest {
         assertEquals(1, doctor.get("status").asInt)
         val key = "h_cloud/" + doctor.get("work_file").asString.substringAfter("h_cloud/")
         assertArrayEquals(work, server.`object`(key))
+    }
+
+    @Test
+    fun refusedPageShowsRefusalAndReason() {
+        val intent = Intent(Host.app, IdentityActivity::class.java)
+            .putExtra("INTENT_KEY_STATUS", 3).putExtra("INTENT_KEY_REASON", "执业证书照片不清晰")
+        val submit = Robolectric.buildActivity(IdentityActivity::class.java, intent).setup().get().binding.submit
+        assertEquals(Host.app.getString(StringResources.identity_submit_status_3), submit.statusText.text.toString())
+        assertEquals("执业证书照片不清晰", submit.contentText.text.toString())
     }
 
     @Test
