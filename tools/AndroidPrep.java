@@ -14,13 +14,14 @@ import java.util.zip.ZipInputStream;
 /**
  * Android resource/AAR step of the Maven build (no Gradle, no Android SDK).
  * Run by exec-maven-plugin as a single-file Java program:
- *   java tools/AndroidPrep.java BASEDIR APP_PACKAGE FRAMEWORK_RES_APK BACKEND_HOST:PORT EXCLUDES
+ *   java tools/AndroidPrep.java BASEDIR APP_PACKAGE FRAMEWORK_RES_APK BACKEND_HOST:PORT VERSION_CODE VERSION_NAME EXCLUDES
  * Also: src/main/java less EXCLUDES (paths under it, one a line) is copied to target/app-src, and
  * target/generated-sources/config holds BuildConfig, the setting that points the app at its backend.
  * Input : target/aars/main/*.aar and target/aars/test/*.aar (maven-dependency-plugin:copy-dependencies),
  *         src/main/AndroidManifest.xml, src/main/res, src/main/assets (optional).
  * Output: AAR classes (classes.jar + libs/*.jar) unpacked into target/classes (main) / target/test-classes (test);
  *         target/generated-sources/r (R.java for the app and every library package, by aapt2);
+ *         target/android/AndroidManifest.xml (the source manifest with the app's versionCode and versionName);
  *         target/android/resources.ap_ (linked resources, read by Robolectric);
  *         target/test-classes/com/android/tools/test_config.properties (read by Robolectric from the class path).
  * AAR res/ is made aapt-v1 friendly: aapt2-only syntax rewritten, references to framework attributes
@@ -35,7 +36,7 @@ public class AndroidPrep {
         Path framework = Paths.get(args[2]);
         String backend = args[3];
         Set<String> excludes = new TreeSet<>();
-        for (String l : (args.length > 4 ? args[4] : "").split("\\s+")) if (!l.isBlank()) excludes.add(l.trim());
+        for (String l : (args.length > 6 ? args[6] : "").split("\\s+")) if (!l.isBlank()) excludes.add(l.trim());
         String aapt = "aapt";
         Path target = base.resolve("target");
         Path work = target.resolve("android");
@@ -61,6 +62,9 @@ public class AndroidPrep {
         deleteTree(rDir);
         Files.createDirectories(work);
         Files.createDirectories(rDir);
+        Path merged = work.resolve("AndroidManifest.xml");
+        Files.writeString(merged, Files.readString(manifest).replaceFirst("<manifest ",
+                "<manifest android:versionCode=\"" + args[4] + "\" android:versionName=\"" + args[5] + "\" "));
 
         Set<String> knownAttrs = frameworkPublicAttrs(aapt, framework);
         Set<String> stripped = new TreeSet<>();
@@ -106,7 +110,7 @@ public class AndroidPrep {
 
         // 2. aapt2 link: the libraries' res, then the app's (the last overlay wins); public.xml pins the app's ids
         List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay",
-                "--manifest", manifest.toString(), "-I", framework.toString(),
+                "--manifest", merged.toString(), "-I", framework.toString(),
                 "--java", rDir.toString(), "-o", apk.toString()));
         cmd.addAll(resArgs);
         cmd.add("-R");
@@ -122,7 +126,7 @@ public class AndroidPrep {
         // 3. tell Robolectric where the linked resources are (same keys as AGP's unit-test config)
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
-        String props = "android_merged_manifest=" + manifest + "\n"
+        String props = "android_merged_manifest=" + merged + "\n"
                 + "android_resource_apk=" + apk + "\n"
                 + (Files.isDirectory(appAssets) ? "android_merged_assets=" + appAssets + "\n" : "")
                 + "android_custom_package=" + appPackage + "\n";

@@ -69,7 +69,6 @@ public final class Server {
     private final String smsKey, bucket;
     private final JsonArray doctors, patients, incomes, deposits;
     private final JsonObject version;
-    private final byte[] apk;
     private final Map<String, String[]> sms = new HashMap<>();          // phone -> {code, sent at ms}
     private final Map<String, Integer> tokens = new HashMap<>();        // token -> did
     private final Map<String, String[]> sts = new HashMap<>();          // security token -> {key id, expires ms, secret}
@@ -175,6 +174,9 @@ public final class Server {
         d.addProperty("refused_reason", reason == null ? "" : reason);
     }
 
+    /** The admin publishes a new app version: the version check offers it from now on. */
+    public synchronized void release(int versionCode) { version.addProperty("version", versionCode); }
+
     /** Every message (copies): id, sender, receiver, cmd, body (base64), content (the decoded JSON), date, version, read. */
     public synchronized List<JsonObject> messages() {
         List<JsonObject> out = new ArrayList<>();
@@ -250,13 +252,6 @@ public final class Server {
                 rec.addProperty("date", rec.get("s_time").getAsLong());
             }
         }
-        // The APK of the newer version: a small zip holding its version, made here rather than kept as a binary file.
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (ZipOutputStream z = new ZipOutputStream(b)) {
-            z.putNextEntry(new ZipEntry("version.txt"));
-            z.write(("versionCode=" + version.get("version").getAsInt() + "\n").getBytes(StandardCharsets.UTF_8));
-        }
-        apk = b.toByteArray();
         // Review accounts: the app skips the SMS request for them, so their code is made here, once.
         for (JsonElement e : data.getAsJsonArray("review_phones")) {
             String code = String.format("%04d", random.nextInt(10000));
@@ -446,7 +441,13 @@ public final class Server {
         });
         route("GET", "/files/{name}", true, c -> {
             if (!c.s("name").equals(version.get("apk").getAsString())) throw new Fail(404, 404, "no such file");
-            return apk;
+            // The APK of the offered version: a small zip holding its version, made here rather than kept as a binary file.
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (ZipOutputStream z = new ZipOutputStream(b)) {
+                z.putNextEntry(new ZipEntry("version.txt"));
+                z.write(("versionCode=" + version.get("version").getAsInt() + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+            return b.toByteArray();
         });
         route("POST", "/feedback", false, c -> {
             feedback.add(obj("did", c.did, "contact", c.s("contact").trim(), "content", c.text("content"), "date", now()));

@@ -14,6 +14,7 @@ import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
 import cc.rallatec.hardboiled.doctor.ui.version.VersionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -75,6 +76,9 @@ class MainActivityTest {
         waitFor("badge") { main.binding.tvDoctorCount.text.toString() == "1" }
     }
 
+    /** Every intent the app started since the last look, by class name. */
+    private fun startedNames() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+
     @Test
     fun unauthorizedLogsOutToVerifyCode() {
         AppPrefs.userToken = "expired"
@@ -84,7 +88,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun newerVersionOpensUpdateScreenAndDownloads() {
+    fun onlyANewerVersionOpensUpdateScreenAndDownloads() {
+        val main = open(MainActivity::class.java)
+        waitFor("version check") { main.viewModel.getNewVersion().value != null }
+        assertFalse(VersionActivity::class.java.name in startedNames())
+
+        server.release(2)
         open(MainActivity::class.java)
         val version = open(VersionActivity::class.java, started(VersionActivity::class.java))
         version.binding.tvUpgrade.performClick()
