@@ -5,7 +5,7 @@
  * Alibaba-OSS-style object storage (PUT/GET of uploaded files). State lives in memory, loaded from data.json
  * beside this file. It does the real work: a random SMS code per phone printed on the console (its stand-in
  * for SMS), the request signature and the code checked at login, tokens and the auth cookie, storing what the
- * app sends and answering from it, paging, unread messages. See /work/notes/server.md.
+ * app sends and answering from it, paging, unread messages.
  * Command line: java -cp <classes>:gson:Java-WebSocket:slf4j-api stubs.server.Server [port] [data.json]
  * Tests: Server s = Server.start(18080); ... s.smsCode(phone), s.patientSends(uid, text) ...; s.stop();
  */
@@ -247,7 +247,8 @@ public final class Server {
                 JsonArray samples = rec.getAsJsonArray("samples");
                 long sum = 0;
                 for (JsonElement x : samples) sum += x.getAsInt();
-                rec.addProperty("e_time", rec.get("s_time").getAsLong() + 5L * samples.size());
+                // The last sample's start: the app adds that sample's own 5 s to the total time.
+                rec.addProperty("e_time", rec.get("s_time").getAsLong() + 5L * Math.max(0, samples.size() - 1));
                 rec.addProperty("ave_strength", samples.size() == 0 ? 0 : Math.round((float) sum / samples.size()));
                 rec.addProperty("date", rec.get("s_time").getAsLong());
             }
@@ -314,7 +315,7 @@ public final class Server {
         return m.get("id").getAsInt();
     }
 
-    // ---------------------------------------------------------------- the API (paths as in /work/notes/api.md)
+    // ---------------------------------------------------------------- the API
 
     private void routes() {
         // account: SMS code, login, logout, log off, avatar
