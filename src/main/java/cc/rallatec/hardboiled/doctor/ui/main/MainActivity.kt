@@ -88,6 +88,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
             }
         }
         LiveEventBus.get<Any>("EVENT_LOGOUT").observe(this) {
+            // Several requests may get a 401 at once: the first event signs out, the rest find this screen finishing.
+            if (isFinishing) return@observe
             viewModel.logout()
             MyApplication.getInstance().finishAllActivities()
             startActivity(Intent(this, GetVerifyCodeActivity::class.java))

@@ -12,6 +12,7 @@ import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.open
 import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.waitFor
 import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
 import cc.rallatec.hardboiled.doctor.ui.version.VersionActivity
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,11 +81,15 @@ class MainActivityTest {
     private fun startedNames() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
 
     @Test
-    fun unauthorizedLogsOutToVerifyCode() {
+    fun unauthorizedLogsOutToVerifyCodeOnce() {
+        // the bus outlives each test: the earlier tests' main screens (never destroyed) would take the event
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).remove("EVENT_LOGOUT")
         AppPrefs.userToken = "expired"
         open(MainActivity::class.java)
         started(GetVerifyCodeActivity::class.java)
         assertEquals("", AppPrefs.userToken)
+        Host.runUntil(20) // the other requests' 401s come in
+        assertFalse(GetVerifyCodeActivity::class.java.name in startedNames())
     }
 
     @Test
