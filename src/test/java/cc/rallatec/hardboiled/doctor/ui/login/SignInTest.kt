@@ -79,6 +79,7 @@ class SignInTest {
         assertEquals(3, next.getIntExtra("INTENT_KEY_STATUS", -1))
         assertEquals("执业证书照片不清晰", next.getStringExtra("INTENT_KEY_REASON"))
         val page = Host.launch<IdentityActivity>(next)
+        assertEquals(page.getString(StringResources.identity_submit_status_3), page.binding.submit.statusText.text.toString())
         val reason = page.binding.submit.contentText
         assertEquals("执业证书照片不清晰", reason.text.toString())
         assertTrue(reason.isShown && reason.height > 0) // the result page shows it

@@ -12,8 +12,10 @@ import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.open
 import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.waitFor
 import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
 import cc.rallatec.hardboiled.doctor.ui.version.VersionActivity
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -75,16 +77,28 @@ class MainActivityTest {
         waitFor("badge") { main.binding.tvDoctorCount.text.toString() == "1" }
     }
 
+    /** Every intent the app started since the last look, by class name. */
+    private fun startedNames() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+
     @Test
-    fun unauthorizedLogsOutToVerifyCode() {
+    fun unauthorizedLogsOutToVerifyCodeOnce() {
+        // the bus outlives each test: the earlier tests' main screens (never destroyed) would take the event
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).remove("EVENT_LOGOUT")
         AppPrefs.userToken = "expired"
         open(MainActivity::class.java)
         started(GetVerifyCodeActivity::class.java)
         assertEquals("", AppPrefs.userToken)
+        Host.runUntil(20) // the other requests' 401s come in
+        assertFalse(GetVerifyCodeActivity::class.java.name in startedNames())
     }
 
     @Test
-    fun newerVersionOpensUpdateScreenAndDownloads() {
+    fun onlyANewerVersionOpensUpdateScreenAndDownloads() {
+        val main = open(MainActivity::class.java)
+        waitFor("version check") { main.viewModel.getNewVersion().value != null }
+        assertFalse(VersionActivity::class.java.name in startedNames())
+
+        server.release(2)
         open(MainActivity::class.java)
         val version = open(VersionActivity::class.java, started(VersionActivity::class.java))
         version.binding.tvUpgrade.performClick()
