@@ -370,7 +370,7 @@ public final class Server {
         route("POST", "/doctor/apply", false, c -> {
             JsonObject d = c.me();
             int status = d.get("status").getAsInt();
-            if (status != 0 && status != 3) throw new Fail(409, 1121, "当前状态不能提交申请");
+            if (status != 0 && status != 3) throw new Fail(409, 409, "当前状态不能提交申请");
             int title = c.i("title");
             if (title < 1 || title > 5) throw new Fail(400, 1121, "title must be 1-5");
             for (String f : new String[]{"name", "city", "workplace", "good_at", "intro", "work_file", "title_file"}) d.addProperty(f, c.text(f));
@@ -510,7 +510,7 @@ public final class Server {
             if (amount <= 0) throw new Fail(400, 1121, "amount must be above 0");
             long total = 0;
             for (JsonObject i : rows(incomes, c.did)) total += i.get("amount").getAsLong();
-            if (amount > total - withdrawn(c.did)) throw new Fail(409, 1121, "可提现金额不足");
+            if (amount > total - withdrawn(c.did)) throw new Fail(409, 409, "可提现金额不足");
             long now = now();
             JsonObject d = obj("did", c.did, "amount", String.valueOf(amount), "status", 0, "date", now, "bank_account_name", c.text("bank_account_name"),
                     "bank_account", c.text("bank_account"), "bank_info", c.text("bank_info"));

@@ -72,7 +72,7 @@ class WithdrawActivityTest {
             activity.binding.etAccount.setText(account)
             bank?.let { activity.binding.tvBank.text = it } // null: the bank row as the screen starts
             activity.binding.btnSubmit.performClick()
-            Host.runUntil(3)
+            Host.runUntil(20) { Host.snack(activity) == activity.getString(message) } // the last message may still be leaving
             assertEquals(activity.getString(message), Host.snack(activity))
         }
         check(open("0"), "1", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)
