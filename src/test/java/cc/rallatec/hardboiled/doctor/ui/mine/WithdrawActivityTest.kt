@@ -72,8 +72,10 @@ class WithdrawActivityTest {
             activity.binding.etAccount.setText(account)
             bank?.let { activity.binding.tvBank.text = it } // null: the bank row as the screen starts
             activity.binding.btnSubmit.performClick()
-            Host.runUntil(20) { Host.snack(activity) == activity.getString(message) } // the last message may still be leaving
+            Host.runUntil(20) { Host.snack(activity) == activity.getString(message) }
             assertEquals(activity.getString(message), Host.snack(activity))
+            // Material queues a message behind a shown one by a weak reference, which a GC may drop.
+            Host.runUntil(40) { Host.snack(activity) == null }
         }
         check(open("0"), "1", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)
         val activity = open("109.00")
