@@ -39,6 +39,10 @@ object Host {
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(ClickGuard, null)
         // Each test's server is new, so the STS credentials an earlier test fetched are void here.
         OssUploader::class.java.getDeclaredField("lastAuthTime").apply { isAccessible = true }.setLong(OssUploader, 0L)
+        // A message an earlier test left shown would stay current in Material's queue (its looper was
+        // reset), and a message queued behind it is held weakly, so a GC may drop it.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
     }

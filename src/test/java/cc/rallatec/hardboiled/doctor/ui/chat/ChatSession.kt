@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.room.AppDatabase
 import cc.rallatec.hardboiled.doctor.service.WebSocketService
-import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -23,7 +22,7 @@ object ChatSession {
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     fun login(server: Server, phone: String = "13800138000") = runBlocking {
-        Utils.init(app)
+        Host.boot()
         // a device's type table (the OSS upload names each file's type from it)
         shadowOf(MimeTypeMap.getSingleton()).apply {
             addExtensionMimeTypeMapping("jpg", "image/jpeg")
