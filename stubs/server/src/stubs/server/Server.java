@@ -364,13 +364,13 @@ public final class Server {
         route("GET", "/doctor/apply/check", false, c -> {
             int status = c.me().get("status").getAsInt();
             String[] why = {"", "资料审核中，请耐心等待", "已通过审核", c.me().get("refused_reason").getAsString(), "审核未通过，不能再次申请"};
-            return obj("status", status == 0 || status == 3, "message", why[status]);
+            return obj("status", status == 0 || status == 2 || status == 3, "message", why[status]); // an approved doctor may update
         });
         route("GET", "/doctor/apply/reason", false, c -> obj("message", c.me().get("refused_reason").getAsString()));
         route("POST", "/doctor/apply", false, c -> {
             JsonObject d = c.me();
             int status = d.get("status").getAsInt();
-            if (status != 0 && status != 3) throw new Fail(409, 409, "当前状态不能提交申请");
+            if (status == 1 || status == 4) throw new Fail(409, 409, "当前状态不能提交申请");
             int title = c.i("title");
             if (title < 1 || title > 5) throw new Fail(400, 1121, "title must be 1-5");
             for (String f : new String[]{"name", "city", "workplace", "good_at", "intro", "work_file", "title_file"}) d.addProperty(f, c.text(f));

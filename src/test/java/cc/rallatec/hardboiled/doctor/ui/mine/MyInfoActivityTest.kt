@@ -62,16 +62,16 @@ class MyInfoActivityTest {
 
     @Test
     fun updateInfoRoutesByTheServersAnswer() {
-        MineSession.login(server) // approved: may not apply again
+        MineSession.login(server) // approved: may update
         var activity = open()
+        Host.runUntil { activity.binding.updateUserinfo.performClick(); shadowOf(Host.app).peekNextStartedActivity() != null }
+        assertEquals(IdentityActivity::class.java.name, Host.nextStarted()!!.component!!.className)
+
+        server.review("13800138000", 1, "") // an update in review: may not apply again
+        activity = open()
         val refused = activity.getString(StringResources.my_info_apply_progress)
         // until the server's answer is in, a tap asks again
         Host.runUntil { activity.binding.updateUserinfo.performClick(); Host.snack(activity) == refused }
         assertEquals(refused, Host.snack(activity))
-
-        MineSession.login(server, "13900000001") // new account: may apply
-        activity = open()
-        Host.runUntil { activity.binding.updateUserinfo.performClick(); shadowOf(Host.app).peekNextStartedActivity() != null }
-        assertEquals(IdentityActivity::class.java.name, Host.nextStarted()!!.component!!.className)
     }
 }
