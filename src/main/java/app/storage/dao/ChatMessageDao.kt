@@ -27,7 +27,7 @@ interface ChatMessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertImages(vararg images: ChatImage)
 
-    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC")
+    @Query("SELECT * FROM chat_message WHERE (senderId = :myId AND receiverId = :showId) OR (senderId = :showId AND receiverId = :myId) ORDER BY date DESC, id DESC")
     suspend fun findLatestMessages(myId: Int, showId: Int): List<ChatMessage>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -45,7 +45,7 @@ interface ChatMessageDao {
     suspend fun loadAllMessages(): List<ChatAudio>
 
     @Transaction
-    @Query("SELECT * FROM chat_message ORDER BY date DESC")
+    @Query("SELECT * FROM chat_message ORDER BY date DESC, id DESC")
     fun pagingAllMessages(): PagingSource<Int, ChatWithInfo>
 
     /** Newest first: the chat screen lays the list out reversed. Rows of one date keep their insert (send) order. */
