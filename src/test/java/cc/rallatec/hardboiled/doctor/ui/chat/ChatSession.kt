@@ -9,8 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.room.AppDatabase
 import cc.rallatec.hardboiled.doctor.service.WebSocketService
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +19,7 @@ import java.time.Duration
 object ChatSession {
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    fun login(server: Server, phone: String = "13800138000") = runBlocking {
+    fun login(server: Server, phone: String = "13800138000") {
         Host.boot()
         // a device's type table (the OSS upload names each file's type from it)
         shadowOf(MimeTypeMap.getSingleton()).apply {

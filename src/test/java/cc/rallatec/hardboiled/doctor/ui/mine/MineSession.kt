@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import cc.rallatec.hardboiled.doctor.Host
-import kotlinx.coroutines.flow.collect
 import app.resources.ViewIds
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
