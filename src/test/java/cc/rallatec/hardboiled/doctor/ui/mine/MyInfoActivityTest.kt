@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,7 @@ class MyInfoActivityTest {
     fun avatarChangeReachesServerAndTab() {
         MineSession.login(server)
         val activity = open()
+        assertNotNull("no avatar yet: the placeholder shows", activity.binding.ivHead.background)
         var reloads = 0
         val reload = Observer<Any?> { reloads++ }
         LiveEventBus.get<Any?>("EVENT_UPDATE_MINE").observeForever(reload)
