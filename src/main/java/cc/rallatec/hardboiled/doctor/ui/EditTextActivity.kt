@@ -38,10 +38,9 @@ class EditTextActivity : BaseVBActivity<ActivityEditTextBinding>() {
                 val matcher = Pattern.compile(it).matcher(input)
                 matcher.matches()
             } ?: true
-            // On a mismatch, a toast shows the caller's description of the input (or a general
-            // prompt without one) and the page stays open for correction.
+            // On a mismatch, a toast is shown and the page stays open for correction.
             if (!check) {
-                ToastUtils.showShort(intent.getStringExtra(INTENT_KEY_DESCRIBE) ?: getString(StringResources.edit_text_input))
+                ToastUtils.showShort(StringResources.edit_text_input)
             } else {
                 val data = Intent().apply {
                     putExtra(RESULT_KEY_INPUT, input)

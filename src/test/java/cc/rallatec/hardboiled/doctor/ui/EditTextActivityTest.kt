@@ -2,6 +2,7 @@ package cc.rallatec.hardboiled.doctor.ui
 
 import android.app.Activity
 import android.content.Intent
+import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.Host
 import cc.rallatec.hardboiled.doctor.ui.mine.MineSession
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class EditTextActivityTest {
         activity.binding.inputEdit.setText("张")
         activity.binding.titleHead.recordText.performClick()
         Host.runUntil(2)
-        assertEquals("2-15个字", MineSession.toast())
+        assertEquals(activity.getString(StringResources.edit_text_input), MineSession.toast())
         assertFalse(activity.isFinishing)
 
         activity.binding.inputEdit.setText("张三_2")
