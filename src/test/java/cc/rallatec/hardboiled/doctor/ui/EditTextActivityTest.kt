@@ -21,7 +21,6 @@ class EditTextActivityTest {
         val intent = Intent(Host.app, EditTextActivity::class.java)
             .putExtra("INTENT_KEY_REGEX", "^[\\u4E00-\\u9FA5A-Za-z0-9_]{2,15}\$")
             .putExtra("INTENT_KEY_TEXT", "张三")
-            .putExtra("INTENT_KEY_DESCRIBE", "2-15个字")
         val activity = Robolectric.buildActivity(EditTextActivity::class.java, intent).setup().get()
         activity.binding.inputEdit.setText("张")
         activity.binding.titleHead.recordText.performClick()
