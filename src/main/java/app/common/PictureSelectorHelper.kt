@@ -84,9 +84,9 @@ abstract class PictureSelectorHelper {
                     return@filter (PictureMimeType.isUrlHasImage(source)
                             && !PictureMimeType.isHasHttp(source));
                 }.setRenameListener { source ->
-                    val indexOf = source.indexOf(".")
-                   // The name keeps everything from the first dot on, e.g. "a.b.jpg" keeps
-                   // ".b.jpg". A source with no dot gets ".jpg".
+                    val indexOf = source.lastIndexOf(".").takeIf { it > source.lastIndexOf("/") } ?: -1
+                   // The name keeps the file name's extension, e.g. "/data/a.b/c.jpg" keeps ".jpg".
+                   // A file name with no dot gets ".jpg".
                    return@setRenameListener DateUtils.getCreateFileName("CMP_") + (if (indexOf != -1) source.substring(indexOf) else ".jpg")
                 }
                 .setCompressListener(object : OnCompressListener {

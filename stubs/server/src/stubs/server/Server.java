@@ -77,6 +77,7 @@ public final class Server {
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<Integer, Map<String, String>> pushDevices = new HashMap<>();
+    private final Map<Integer, Integer> opened = new HashMap<>();       // did -> sockets opened
     private final List<Route> routes = new ArrayList<>();
     private int nextDid = 1, nextMessage = 1;
     private HttpServer http;
@@ -209,6 +210,9 @@ public final class Server {
 
     /** An uploaded object by key (e.g. "h_cloud/avatar/android123.jpg"), or null. */
     public synchronized byte[] object(String key) { return objects.get(key); }
+
+    /** Sockets this doctor has opened since the server started. */
+    public synchronized int socketsOpened(int did) { return opened.getOrDefault(did, 0); }
 
     /** Open sockets of this doctor. */
     public int sockets(int did) {
@@ -787,7 +791,10 @@ public final class Server {
             return b;
         }
 
-        @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { conn.setAttachment(handshake.getFieldValue("token-key")); }
+        @Override public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            conn.setAttachment(handshake.getFieldValue("token-key"));
+            synchronized (Server.this) { opened.merge((Integer) owner(conn), 1, Integer::sum); }
+        }
         @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) {}
         @Override public void onMessage(WebSocket conn, String message) {}
         @Override public void onError(WebSocket conn, Exception ex) { if (conn == null) { failed = ex; up.countDown(); } }

@@ -41,7 +41,8 @@ class WithdrawRecordViewHolder(
                 binding.tvState.setText(StringResources.unknown)
             }
         }
-        // With a null or empty list, tvDate is not written here.
+        // With a null or empty list, tvDate is cleared, so a recycled row keeps no earlier date.
+        binding.tvDate.text = ""
         if (!item.list.isNullOrEmpty()) {
             // The sort is stable, so the entry with the lowest status supplies the date, and ties
             // keep list order. The date is in seconds and is scaled to milliseconds.

@@ -47,6 +47,7 @@ abstract class BaseActivity: AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dismissLoadingDialog()
         (application as MyApplication).removeActivity(this)
         super.onDestroy()
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  *   用于请求网络接口
@@ -53,7 +54,9 @@ class DownloadRepository : BaseRepository() {
             bis.close()
             fileOutputStream.close()
             inputStream.close()
-        } catch (e: Throwable) {
+        } catch (e: IOException) {
+            // Only the download's own read and write failures; a collector's exception or a
+            // cancellation passes through.
             e.printStackTrace()
             emit(DownloadStatus.DownloadFailure(e))
             return@flow

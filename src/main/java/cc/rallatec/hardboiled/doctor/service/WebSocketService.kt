@@ -73,7 +73,11 @@ class WebSocketService : Service() {
                     }
                     try {
                         val uri = URI.create(BuildConfig.SOCKET_URL)
+                        // An attempt still connecting is closed once replaced, so its late
+                        // onClose is ignored.
+                        val old = client
                         client = SocketClient(uri, headers)
+                        old?.close()
                         // Zero turns off the library's own lost-connection check, so liveness
                         // depends only on heartbeatTimer.
                         client?.setConnectionLostTimeout(0)

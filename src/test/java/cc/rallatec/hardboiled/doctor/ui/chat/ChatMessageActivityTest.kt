@@ -3,6 +3,8 @@ package cc.rallatec.hardboiled.doctor.ui.chat
 import cc.rallatec.hardboiled.doctor.Host
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import app.common.PictureSelectorHelper
 import app.common.AppPrefs
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.Server
 import java.io.File
 
@@ -142,6 +145,35 @@ class ChatMessageActivityTest {
         activity.viewModel.sendAudioMessage(2001, voice.path, 3000, false)
         waitRows(activity, "voice") { rows -> rows.any { it.first == 3 && it.second != null } }
         assertEquals(3, lastSent()["content"].asJsonObject["duration"].asInt)
+    }
+
+    @Test
+    fun firstMessageOfEachKindOpensTheChatListEntry() {
+        fun entry(patient: Int) = runBlocking { ChatListRepository().queryChatLists(AppPrefs.userUid, patient) }?.lastMessage
+        chat(2001).run {
+            binding.contentInput.setText("请按时服药")
+            binding.sendText.performClick()
+        }
+        waitFor("text entry") { entry(2001) == "请按时服药" }
+        pick(chat(2002), File(app.cacheDir, "x.jpg").apply { writeBytes(ByteArray(64)) })
+        waitFor("picture entry") { entry(2002) == "[图片]*1" }
+        chat(2003).viewModel.sendAudioMessage(2003, File(app.cacheDir, "v.amr").apply { writeBytes("#!AMR\n".toByteArray()) }.path, 3000, false)
+        waitFor("voice entry") { entry(2003) == "[语音]" }
+    }
+
+    /** The picker hands a large photo to the app's compress engine; its folder's name has a dot, as app folders do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun largePictureIsCompressedBeforeSending() {
+        val photo = File(app.filesDir, "picker.sandbox/big.jpg").apply { parentFile!!.mkdirs() }
+        val random = java.util.Random(1)
+        val bitmap = Bitmap.createBitmap(IntArray(800 * 800) { random.nextInt() }, 800, 800, Bitmap.Config.ARGB_8888)
+        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        var result: List<LocalMedia>? = null
+        PictureSelectorHelper.compressEngine.onStartCompress(app, arrayListOf(LocalMedia.create().apply { path = photo.path }), { result = it })
+        waitFor("compressed") { result != null }
+        assertTrue(result!![0].isCompressed)
+        assertTrue(File(result!![0].compressPath).length() in 1 until photo.length())
     }
 
     @Test

@@ -4,7 +4,11 @@ import cc.rallatec.hardboiled.doctor.Host
 import android.content.Intent
 import androidx.recyclerview.widget.ConcatAdapter
 import app.common.AppPrefs
+import cc.rallatec.hardboiled.doctor.BuildConfig
 import cc.rallatec.hardboiled.doctor.adapter.ChatListAdapter
+import cc.rallatec.hardboiled.doctor.http.entity.DownloadStatus
+import cc.rallatec.hardboiled.doctor.repository.DownloadRepository
+import cc.rallatec.hardboiled.doctor.service.WebSocketService
 import cc.rallatec.hardboiled.doctor.ui.chat.ChatFragment
 import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession
 import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.app
@@ -13,6 +17,8 @@ import cc.rallatec.hardboiled.doctor.ui.chat.ChatSession.waitFor
 import cc.rallatec.hardboiled.doctor.ui.login.verify.GetVerifyCodeActivity
 import cc.rallatec.hardboiled.doctor.ui.version.VersionActivity
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
@@ -75,6 +82,24 @@ class MainActivityTest {
             list.snapshot().any { it?.chatList?.showId == 2001 && it.chatList.lastMessage == "医生您好" }
         }
         waitFor("badge") { main.binding.tvDoctorCount.text.toString() == "1" }
+    }
+
+    @Test
+    fun socketDroppedForASignedOutSessionStaysClosed() {
+        ChatSession.login(server, "13700000001") // a doctor of its own: no socket of an earlier test counts
+        val uid = AppPrefs.userUid
+        Robolectric.buildService(WebSocketService::class.java).create() // takes the session's token
+        AppPrefs.userToken = "" // signed out before the socket opens
+        waitFor("socket opened", 200) { server.socketsOpened(uid) == 1 }
+        Host.runUntil(150) // three reconnect periods
+        assertEquals(1, server.socketsOpened(uid))
+        assertEquals(0, server.sockets(uid))
+    }
+
+    @Test
+    fun downloadTakenForItsFirstProgressEndsCleanly() {
+        val first = runBlocking { DownloadRepository().downloadApk("doctor", BuildConfig.BASE_URL + "files/doctor.apk").first() }
+        assertTrue(first is DownloadStatus.DownloadProcess)
     }
 
     /** Every intent the app started since the last look, by class name. */

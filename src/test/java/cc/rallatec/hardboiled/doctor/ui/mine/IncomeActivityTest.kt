@@ -2,6 +2,7 @@ package cc.rallatec.hardboiled.doctor.ui.mine
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import cc.rallatec.hardboiled.doctor.Host
@@ -56,5 +57,6 @@ class IncomeActivityTest {
         intent.setClass(Host.app, IncomeSumActivity::class.java)
         val sumScreen = Robolectric.buildActivity(IncomeSumActivity::class.java, intent).setup().get()
         assertEquals(all.map { "+" + BigDecimal(it.amount).movePointLeft(2) }, rows(sumScreen.binding.rvIncome, all.size))
+        assertTrue(sumScreen.binding.rvIncome.adapter is ConcatAdapter) // the list shows the page-load footer
     }
 }

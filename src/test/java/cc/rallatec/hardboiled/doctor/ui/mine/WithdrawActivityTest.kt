@@ -82,6 +82,7 @@ class WithdrawActivityTest {
         check(activity, "1", "王医生", "6222", null, StringResources.withdraw_bank_error)
         check(activity, "66,60", "王医生", "6222", "中国银行", StringResources.withdraw_less_than) // a decimal field keeps 6660
         check(activity, "", "王医生", "6222", "中国银行", StringResources.withdraw_money_error)
+        check(activity, ".", "王医生", "6222", "中国银行", StringResources.withdraw_money_error)
         check(activity, "1", "", "6222", "中国银行", StringResources.withdraw_name_error)
         check(activity, "1", "王医生", "", "中国银行", StringResources.withdraw_account_error)
         check(activity, "109.01", "王医生", "6222", "中国银行", StringResources.withdraw_less_than)

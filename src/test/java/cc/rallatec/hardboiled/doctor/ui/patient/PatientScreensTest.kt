@@ -96,10 +96,10 @@ class PatientScreensTest {
         waitFor("ehs") { ehs.binding.tvLevel.text.toString() == "3" }
         assertEquals(View.VISIBLE, ehs.binding.lyEhs.visibility)
 
-        // latest IIEF-5: 4, 4, 3, 3, 4; item 4 shows item 4's own answer
+        // latest IIEF-5: 4, 4, 3, 2, 4; item 4 shows item 4's own answer
         val iief = open(PatientIIEF5Activity::class.java, 2001)
-        waitFor("iief") { iief.binding.tvScore.text.toString() == "18" }
-        assertEquals(iief.getString(app.resources.StringResources.assess_subject3_option2), iief.binding.tvText4.text.toString())
+        waitFor("iief") { iief.binding.tvScore.text.toString() == "17" }
+        assertEquals(iief.getString(app.resources.StringResources.assess_subject3_option1), iief.binding.tvText4.text.toString())
 
         // 王五 has no EHS: the empty layout
         val none = open(PatientEHSActivity::class.java, 2003)

@@ -92,7 +92,8 @@ class WithdrawActivity : BaseVBActivity<ActivityWithdrawBinding>() {
         }
 
         val amount = binding.etPrice.text.toString()
-        if (amount.isEmpty() || BigDecimal(amount) <= BigDecimal(0)) {
+        // A lone "." is no amount, as an empty field.
+        if (amount.isEmpty() || (amount.toBigDecimalOrNull() ?: BigDecimal(0)) <= BigDecimal(0)) {
             showShortMessageRes(StringResources.withdraw_money_error)
             return
         }
