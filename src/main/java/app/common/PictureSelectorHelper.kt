@@ -114,7 +114,7 @@ abstract class PictureSelectorHelper {
                         }
                     }
 
-                    override fun onError(index: Int, e: Throwable) {
+                    override fun onError(index: Int, e: Throwable?) {
                         // An index of -1 matches no list entry. It leaves the list untouched and
                         // does not deliver the result.
                         if (index != -1) {

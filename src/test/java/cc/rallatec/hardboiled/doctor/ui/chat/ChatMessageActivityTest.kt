@@ -161,19 +161,25 @@ class ChatMessageActivityTest {
         waitFor("voice entry") { entry(2003) == "[语音]" }
     }
 
-    /** The picker hands a large photo to the app's compress engine; its folder's name has a dot, as app folders do. */
+    /**
+     * The picker hands large photos to the app's compress engine (their folder's name has a dot, as app
+     * folders do); one that can't be read is sent as it is.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun largePictureIsCompressedBeforeSending() {
+    fun largePicturesAreCompressedBeforeSending() {
         val photo = File(app.filesDir, "picker.sandbox/big.jpg").apply { parentFile!!.mkdirs() }
         val random = java.util.Random(1)
         val bitmap = Bitmap.createBitmap(IntArray(800 * 800) { random.nextInt() }, 800, 800, Bitmap.Config.ARGB_8888)
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val broken = File(photo.parentFile, "broken.jpg").apply { writeBytes(ByteArray(200 * 1024)) }
         var result: List<LocalMedia>? = null
-        PictureSelectorHelper.compressEngine.onStartCompress(app, arrayListOf(LocalMedia.create().apply { path = photo.path }), { result = it })
+        val picked = arrayListOf(photo, broken).map { LocalMedia.create().apply { path = it.path } }
+        PictureSelectorHelper.compressEngine.onStartCompress(app, ArrayList(picked), { result = it })
         waitFor("compressed") { result != null }
         assertTrue(result!![0].isCompressed)
         assertTrue(File(result!![0].compressPath).length() in 1 until photo.length())
+        assertEquals(broken.path, result!![1].availablePath)
     }
 
     @Test
