@@ -72,7 +72,6 @@ public class AndroidPrep {
         // 1. unpack AARs, their classes onto the class paths; their res/ fixed and compiled by aapt2
         List<String> resArgs = new ArrayList<>();
         Set<String> extraPackages = new TreeSet<>();
-        extraPackages.add("resources"); // resources.R: the same ids under the name some sources import
         Path flat = work.resolve("flat");
         Files.createDirectories(flat);
         for (String kind : List.of("main", "test")) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import resources.R
+import cc.rallatec.hardboiled.doctor.R
 
 class GetVerifyCodeViewModel : BaseViewModel() {
     private val repository by lazy { DoctorRepository4() }

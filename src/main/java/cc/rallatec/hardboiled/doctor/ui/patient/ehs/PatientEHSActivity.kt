@@ -8,7 +8,7 @@ import cc.rallatec.hardboiled.doctor.databinding.ActivityPatientEhsBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import resources.R
+import cc.rallatec.hardboiled.doctor.R
 
 class PatientEHSActivity : BaseVBActivity<ActivityPatientEhsBinding>() {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import resources.R
+import cc.rallatec.hardboiled.doctor.R
 
 class PatientEHSViewModel : BaseViewModel() {
 
