@@ -39,7 +39,7 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
     override fun initListener() {
         // 设置头像, 昵称, 手机号码数据
         lifecycleScope.launchWhenCreated {
-            viewModel.avatarFlow.collectLatest {
+            viewModel.patientFlow.collectLatest {
                 // For this one logged-in number, the header always shows a default avatar, a
                 // generic name and a fixed masked number, whatever the flow emits.
                 if (AppPrefs.userPhone == "13000001234") {

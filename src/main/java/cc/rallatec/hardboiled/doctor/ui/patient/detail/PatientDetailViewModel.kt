@@ -41,7 +41,7 @@ class PatientDetailViewModel: BaseViewModel() {
     /**
      * 患者详情，切换患者时同时更新头像
      */
-    val avatarFlow = patientIdFlow.flatMapLatest {
+    val patientFlow = patientIdFlow.flatMapLatest {
         localRepository.observePatient(it).apply {
             // first() suspends until the patient row emits, then the same flow is returned and
             // collected again. avatarState is declared below but is read only when this runs on
@@ -89,7 +89,7 @@ class PatientDetailViewModel: BaseViewModel() {
      */
     fun saveMarkName(name: String?) {
         viewModelScope.launch(Dispatchers.Default) {
-            val old = avatarFlow.first()?.markName
+            val old = patientFlow.first()?.markName
             // A null, empty or unchanged name skips the request, so loading is never shown.
             if (name.isNullOrEmpty() || name == old)
                 return@launch
