@@ -12,7 +12,6 @@ import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.bean.EdBean
 import cc.rallatec.hardboiled.doctor.databinding.ActivityRecordDetailBinding
-import cc.rallatec.hardboiled.doctor.room.entity.EdInfo
 import cc.rallatec.hardboiled.doctor.room.entity.EdWithInfo
 import kotlinx.coroutines.flow.collectLatest
 
@@ -109,7 +108,7 @@ class RecordDetailActivity : BaseVBActivity<ActivityRecordDetailBinding>() {
             // fewer, edList stays empty, so the average shows "——" and the count shows 0.
             if (info.infoLists.size >= 120) {
                 //按开始时间排序
-                (info.infoLists.sortedWith(StartTimeComparator()) as MutableList<EdInfo>).apply {
+                info.infoLists.sortedWith(StartTimeComparator()).apply {
                     //间隔时间5分钟
                     EdSegmenter.groupByTimeGap(this, 5 * 60 * 1000L).forEach { value ->
                             //间隔时间3分钟
