@@ -58,7 +58,7 @@ class RecordDetailActivity : BaseVBActivity<ActivityRecordDetailBinding>() {
             var maxTime: Long = 0
             var mediumMaxTime: Long = 0
             var minTime: Long = 0
-            var stage: Long = 0
+            var belowMinTime: Long = 0
             // Each sample stands for 5 seconds and falls into exactly one band: >=190, 140..189,
             // 90..139, or anything below 90 (negatives included). So the four totals always add up
             // to size * 5000 ms.
@@ -79,14 +79,14 @@ class RecordDetailActivity : BaseVBActivity<ActivityRecordDetailBinding>() {
                         minTime += 5000
                     }
                     else -> {
-                        stage += 5000
+                        belowMinTime += 5000
                     }
                 }
             }
             binding.tvMonitorTvTime1.text = TimeUtils.formatClock(maxTime)
             binding.tvMonitorTvTime2.text = TimeUtils.formatClock(mediumMaxTime)
             binding.tvMonitorTvTime3.text = TimeUtils.formatClock(minTime)
-            binding.tvMonitorTvTime4.text = TimeUtils.formatClock(stage)
+            binding.tvMonitorTvTime4.text = TimeUtils.formatClock(belowMinTime)
 
             // maxStrength starts at 0, so a list whose strengths are all zero or negative shows
             // "——".
