@@ -14,8 +14,8 @@ class EdRepository : BaseRepository() {
         DatabaseProvider.database.edInfoDao().insert(*infos)
     }
 
-    suspend fun deleteEdInfo(id: Long) =
-        DatabaseProvider.database.edInfoDao().delete(id)
+    suspend fun deleteEdInfo(uid: Long) =
+        DatabaseProvider.database.edInfoDao().delete(uid)
 
     suspend fun loadEdInfo(id: Long): List<EdInfo> =
         DatabaseProvider.database.edInfoDao().findByEdId(id)
