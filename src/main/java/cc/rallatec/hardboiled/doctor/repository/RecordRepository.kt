@@ -30,7 +30,7 @@ class RecordRepository : BaseRepository() {
     /**
      * 请求失败或登录过期时返回 null
      */
-    suspend fun fetchData() = run {
+    suspend fun fetchFinance() = run {
         val response = api.fetchData()
         // 401 is checked before isSuccessful so an expired login also broadcasts a logout event
         // with no payload; callers only see null.

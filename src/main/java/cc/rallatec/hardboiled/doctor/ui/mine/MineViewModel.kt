@@ -45,7 +45,7 @@ class MineViewModel : BaseViewModel() {
             }
             val incomeAsync = async<QueryFinance?> {
                 try {
-                    financeRepository.fetchData()
+                    financeRepository.fetchFinance()
                 } catch (e: Exception) {
                     Logger.log(StringUtils.getString(StringResources.error_doctor_income))
                     e.printStackTrace()

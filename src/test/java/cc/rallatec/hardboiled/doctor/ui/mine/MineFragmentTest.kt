@@ -48,7 +48,7 @@ class MineFragmentTest {
         val binding = fragment.binding
         Host.runUntil { fragment.vm.loading.value == false && binding.pricePackText.text.contains(".") }
 
-        val finance = runBlocking { RecordRepository().fetchData()!! }
+        val finance = runBlocking { RecordRepository().fetchFinance()!! }
         val doctor = server.doctorByPhone("13800138000")
         assertEquals(ErrorMessages.getLevelText(doctor.get("title").asInt), binding.titleText.text.toString())
         assertEquals(yuan(finance.today_amount), binding.incomeTodayText.text.toString())
