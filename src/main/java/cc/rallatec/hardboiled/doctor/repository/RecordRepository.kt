@@ -65,9 +65,9 @@ class RecordRepository : BaseRepository() {
     }.flow
 
     /**
-     * 余额
+     * 今日收入
      */
-    suspend fun fetchBalance() = flow {
+    suspend fun fetchTodayIncomes() = flow {
         val response = api.fetchBalance()
         if (response.code() == 401) {
             Logger.log("code=${response.code()} 登录已过期")

@@ -30,7 +30,7 @@ class IncomeTodayViewModel : BaseViewModel() {
             // The fetch runs on IO through flowOn. The catch covers only upstream failures, which
             // become an error message instead of ending the coroutine.
             repository
-                .fetchBalance()
+                .fetchTodayIncomes()
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     error.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_income, e))
