@@ -9,10 +9,10 @@ object EdSegmenter {
     /**
      * 在每组至少120个采样的数据中找出平均强度不低于90的区间，最后从候选区间中选出一段返回
      */
-    fun detectEdSegments(list10Min: List<List<EdInfo>>): List<EdBean> {
+    fun detectEdSegments(groups: List<List<EdInfo>>): List<EdBean> {
         val result = arrayListOf<EdBean>()
         val tempList = arrayListOf<EdBean>()
-        for (listInfo in list10Min) {
+        for (listInfo in groups) {
             // Groups shorter than 120 samples are skipped. At 5000 ms per sample that is 10
             // minutes.
             if (listInfo.size < 120) {
