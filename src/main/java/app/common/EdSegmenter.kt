@@ -104,10 +104,10 @@ object EdSegmenter {
         val size = tempList.size - 1
         while (i < size) {
             val nextIndex = i + 1
-            val durationTime = tempList[i + 1].durationTime - tempList[maxIndex].durationTime
-            maxIndex = if (durationTime < 0) {
+            val durationDiff = tempList[i + 1].durationTime - tempList[maxIndex].durationTime
+            maxIndex = if (durationDiff < 0) {
                 maxIndex
-            } else if (durationTime == 0L && tempList[nextIndex].average < tempList[maxIndex].average) {
+            } else if (durationDiff == 0L && tempList[nextIndex].average < tempList[maxIndex].average) {
                 maxIndex
             } else {
                 nextIndex
