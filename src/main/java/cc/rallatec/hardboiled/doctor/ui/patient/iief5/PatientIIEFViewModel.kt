@@ -41,8 +41,8 @@ class PatientIIEFViewModel : BaseViewModel() {
                         // always dismissed.
                         loading.postValue(false)
                     }
-                    .collect { iIEF->
-                        iief.postValue(iIEF)
+                    .collect { result ->
+                        iief.postValue(result)
                     }
         }
     }
