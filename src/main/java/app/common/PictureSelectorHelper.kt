@@ -21,7 +21,7 @@ import com.luck.picture.lib.style.TitleBarStyle
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
-import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
@@ -77,7 +77,7 @@ abstract class PictureSelectorHelper {
                 return@CompressEngine
             }
 
-            ImageCompressor.with(context)
+            Luban.with(context)
                 .load(sources)
                 .ignoreBy(100)
                 .filter { source ->
