@@ -159,7 +159,7 @@ abstract class PictureSelectorHelper {
          * @param onResult   选择结果回调函数
          * @param onCancel    选择取消回调函数
          */
-        fun openCamera2(
+        fun openCamera(
             context: Context,
             onResult: ((result: ArrayList<LocalMedia>) -> Unit)? = null,
             onCancel: (() -> Unit)? = null
@@ -190,7 +190,7 @@ abstract class PictureSelectorHelper {
          * @param onResult 选择结果回调函数
          * @param onCancel 选择取消回调函数
          */
-        fun openGallery2(
+        fun openGallery(
             context: Context,
             maxNum: Int,
             onResult: ((result: ArrayList<LocalMedia>) -> Unit)? = null,

@@ -60,7 +60,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 		PermissionHelper.requestImagePermission(window.decorView, {
 			// The gallery allows at most 9 images per pick.
 			val maxSize = 9
-			PictureSelectorHelper.openGallery2(this@ChatMessageActivity, maxSize, RecordCallback(this))
+			PictureSelectorHelper.openGallery(this@ChatMessageActivity, maxSize, RecordCallback(this))
 		}, PermissionDeniedAction)
 	}
 

@@ -145,7 +145,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                 when (which) {
                     1 -> {
                         PermissionHelper.requestCameraPermission(window.decorView, {
-                            PictureSelectorHelper.openCamera2(this@IdentityActivity, { result ->
+                            PictureSelectorHelper.openCamera(this@IdentityActivity, { result ->
                                 if (!result.isNullOrEmpty()) viewModel.result.postValue(result[0].availablePath)
                             })
                         }, {
@@ -155,7 +155,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
 
                     2 -> {
                         PermissionHelper.requestImagePermission(window.decorView, {
-                            PictureSelectorHelper.openGallery2(
+                            PictureSelectorHelper.openGallery(
                                 this@IdentityActivity,
                                 1,
                                 { result ->
@@ -173,7 +173,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                 when (which) {
                     1 -> {
                         PermissionHelper.requestCameraPermission(window.decorView, {
-                            PictureSelectorHelper.openCamera2(this@IdentityActivity, { result ->
+                            PictureSelectorHelper.openCamera(this@IdentityActivity, { result ->
                                 if (!result.isNullOrEmpty()) viewModel.getData2().postValue(result[0].availablePath)
                             })
                         }, {
@@ -183,7 +183,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
 
                     2 -> {
                         PermissionHelper.requestImagePermission(window.decorView, {
-                            PictureSelectorHelper.openGallery2(
+                            PictureSelectorHelper.openGallery(
                                 this@IdentityActivity,
                                 1,
                                 { result ->

@@ -39,7 +39,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
             1 -> {
                 PermissionHelper.requestCameraPermission(window.decorView,
                     doOnSuccess = {
-                        PictureSelectorHelper.openCamera2(this, { result: ArrayList<LocalMedia>? ->
+                        PictureSelectorHelper.openCamera(this, { result: ArrayList<LocalMedia>? ->
                             if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
                         })
                     },
@@ -52,7 +52,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
             2 -> {
                 PermissionHelper.requestImagePermission(window.decorView,
                     doOnSuccess = {
-                        PictureSelectorHelper.openGallery2(this, 1, { result: ArrayList<LocalMedia>? ->
+                        PictureSelectorHelper.openGallery(this, 1, { result: ArrayList<LocalMedia>? ->
                             if (!result.isNullOrEmpty()) uploadAvatar(result[0].availablePath)
                         })
                     },
