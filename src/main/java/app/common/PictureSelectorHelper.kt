@@ -30,7 +30,7 @@ import java.io.File
  */
 abstract class PictureSelectorHelper {
 
-    companion object PictureSelectorCompanion {
+    companion object {
         /**
          * White title bar and status bar with black title texts. isDarkStatusBarBlack keeps
          * status-bar icons readable on white.
