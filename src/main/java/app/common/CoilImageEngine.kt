@@ -52,7 +52,7 @@ class CoilImageEngine : ImageEngine {
         Coil.imageLoader(context).enqueue(request)
     }
 
-    override fun loadImage(context: Context?, view: ImageView?, s: String?, width: Int, height: Int) {
+    override fun loadImage(context: Context?, view: ImageView?, url: String?, width: Int, height: Int) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
@@ -62,9 +62,9 @@ class CoilImageEngine : ImageEngine {
             if (width > 0 && height > 0) {
                 builder.size(width, height)
             }
-            // When view is null, neither s nor a view is passed to the builder.
+            // When view is null, neither url nor a view is passed to the builder.
             view?.run {
-                builder.data(s).target(this)
+                builder.data(url).target(this)
             }
             val request = builder.build()
             Coil.imageLoader(context).enqueue(request)
