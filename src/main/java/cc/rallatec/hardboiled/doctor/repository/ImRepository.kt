@@ -26,7 +26,7 @@ class ImRepository : BaseRepository() {
     /**
      * The request runs only when the flow is collected, and it runs again on every collection.
      */
-    suspend fun loadStatus() = flow {
+    suspend fun loadServiceMessages() = flow {
         val response = api.getStatus()
         val code = response.code()
         val message = response.message()
@@ -64,7 +64,7 @@ class ImRepository : BaseRepository() {
         }
     }
 
-    suspend fun loadInfo() = flow {
+    suspend fun loadPatientMessages() = flow {
         val response = api.getInfo()
         val code = response.code()
         val message = response.message()

@@ -347,8 +347,8 @@ class MainViewModel : BaseViewModel() {
                 delay(timeMillis)
             }
             when {
-                !isService -> mImRepository.loadInfo()
-                else -> mImRepository.loadStatus()
+                !isService -> mImRepository.loadPatientMessages()
+                else -> mImRepository.loadServiceMessages()
             }.flowOn(Dispatchers.IO)
                 .catch { }
                 .collect {
