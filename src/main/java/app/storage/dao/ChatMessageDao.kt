@@ -16,7 +16,7 @@ import cc.rallatec.hardboiled.doctor.room.entity.ChatText
 import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
 
 /**
- * Suspend methods deliver their result through the coroutine. observeMessages and the paging
+ * Suspend methods deliver their result through the coroutine. observeChatLists and the paging
  * methods return their holder directly instead.
  */
 @Dao
@@ -38,11 +38,11 @@ interface ChatMessageDao {
 
     /** The chat-list rows of one user. */
     @Query("SELECT * FROM chat_list WHERE myId = :chatId")
-    fun observeMessages(chatId: Int): LiveData<List<ChatList>>
+    fun observeChatLists(chatId: Int): LiveData<List<ChatList>>
 
     /** The voice clips marked as playing. */
     @Query("SELECT * FROM chat_audio WHERE audioPlaying = 1")
-    suspend fun loadAllMessages(): List<ChatAudio>
+    suspend fun loadPlayingAudios(): List<ChatAudio>
 
     @Transaction
     @Query("SELECT * FROM chat_message ORDER BY date DESC, id DESC")
@@ -58,7 +58,7 @@ interface ChatMessageDao {
 
     /** One voice clip by its id. */
     @Query("SELECT * FROM chat_audio WHERE id = :id")
-    suspend fun findMessageById(id: Long): ChatAudio?
+    suspend fun findAudioById(id: Long): ChatAudio?
 
     @Query("SELECT * FROM chat_message WHERE senderId = :showId AND isRead = 0")
     suspend fun findUnreadMessages(showId: Int): List<ChatMessage>

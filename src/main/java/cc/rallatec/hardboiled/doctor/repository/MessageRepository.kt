@@ -33,14 +33,14 @@ class MessageRepository : BaseRepository() {
         DatabaseProvider.database.messageDao().insertTexts(*chatText)
     }
 
-    suspend fun getMessageById(messageId: Long) =
-        DatabaseProvider.database.messageDao().findMessageById(messageId)
+    suspend fun getAudioById(audioId: Long) =
+        DatabaseProvider.database.messageDao().findAudioById(audioId)
 
-    suspend fun clearMessages() =
-        DatabaseProvider.database.messageDao().loadAllMessages()
+    suspend fun getPlayingAudios() =
+        DatabaseProvider.database.messageDao().loadPlayingAudios()
 
-    fun getLiveMessages(sendId: Int) =
-        DatabaseProvider.database.messageDao().observeMessages(sendId)
+    fun getLiveChatLists(myId: Int) =
+        DatabaseProvider.database.messageDao().observeChatLists(myId)
 
     // 获取分页消息
     fun getPagedMessages(showId: Int, myId: Int, pageSize: Int = 20): Flow<PagingData<ChatWithInfo>> =

@@ -71,7 +71,7 @@ class MainViewModel : BaseViewModel() {
 
     //本地聊天数据
     private val chatListLiveData: LiveData<List<ChatList>> =
-        mChatRepository.getLiveMessages(AppPrefs.userUid)
+        mChatRepository.getLiveChatLists(AppPrefs.userUid)
 
     val loading: MutableLiveData<Boolean>
         get() = mLoading

@@ -68,7 +68,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.IO){
             // Every entity returned here is reset to not playing and written back through
             // insertAudios.
-            val oldAudios = messageRepository.clearMessages()
+            val oldAudios = messageRepository.getPlayingAudios()
             oldAudios.forEach { it.audioPlaying = false }
             messageRepository.insertAudios(*oldAudios.toTypedArray())
         }
@@ -217,10 +217,10 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.IO){
             // Every message first goes back to not playing, and the chosen one is marked
             // afterwards. The id stays marked even if it was among the old ones.
-            val oldAudios = messageRepository.clearMessages()
+            val oldAudios = messageRepository.getPlayingAudios()
             oldAudios.forEach { it.audioPlaying = false }
             messageRepository.insertAudios(*oldAudios.toTypedArray())
-            val messageEntity = messageRepository.getMessageById(id)
+            val messageEntity = messageRepository.getAudioById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = true
                 // audioPlayed is never cleared by stopAudio, so a message stays marked as heard.
@@ -232,7 +232,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     fun stopAudio(id: Long){
         viewModelScope.launch(Dispatchers.IO){
-            val messageEntity = messageRepository.getMessageById(id)
+            val messageEntity = messageRepository.getAudioById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = false
                 messageRepository.insertAudios(messageEntity)
