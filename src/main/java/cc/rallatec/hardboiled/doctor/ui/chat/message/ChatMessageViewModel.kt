@@ -62,8 +62,8 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     internal val messageRepository: MessageRepository by lazy { MessageRepository() }
     internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
     private val ossRepository: DoctorRepository3 by lazy { DoctorRepository3() }
-    private val patientRepository: DoctorRepository2 by lazy { DoctorRepository2() }
-    private val sessionRepository: PatientRepository by lazy { PatientRepository() }
+    private val patientInfoRepository: DoctorRepository2 by lazy { DoctorRepository2() }
+    private val patientRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){
             // Every entity returned here is reset to not playing and written back through
@@ -321,7 +321,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     fun observeMessages() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientRepository.fetchStatus(recipientIdFlow.value)
+            patientInfoRepository.fetchStatus(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
@@ -335,8 +335,8 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     companion object {
         internal fun messageRepositoryOf(model: ChatMessageViewModel) = model.messageRepository
         internal fun chatListRepositoryOf(model: ChatMessageViewModel) = model.chatListRepository
-        internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.sessionRepository
-        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
+        internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
+        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientInfoRepository
         internal suspend fun savePatientInfo(model: ChatMessageViewModel, info: GetPatientInfo, birthday: Long) =
             SavePatientInfoAction(info, birthday, model)()
     }
