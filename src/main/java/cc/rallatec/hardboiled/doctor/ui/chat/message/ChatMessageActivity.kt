@@ -121,7 +121,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 		viewModel.recipientIdFlow.value = intent.getIntExtra("INTENT_KEY_ID", 0)
 		// Paired with the close event posted in onDestroy with the same id.
 		LiveEventBus.get<Int>("EVENT_NOTIFY_CHAT_OPEN").post(patientId)
-		viewModel.observeMessages()
+		viewModel.fetchPatientInfo()
 		adapter.refresh()
 		viewModel.markMessagesRead()
 	}

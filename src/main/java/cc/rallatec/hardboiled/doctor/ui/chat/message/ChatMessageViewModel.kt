@@ -92,7 +92,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         }
     }
 
-    private fun sendPatientInfo(getPatientInfo: GetPatientInfo?, userId: Long) {
+    private fun loadPatientInfo(getPatientInfo: GetPatientInfo?, userId: Long) {
         viewModelScope.launch(Dispatchers.Main) {
             LoadPatientInfoAction(this@ChatMessageViewModel)(getPatientInfo)
         }
@@ -318,7 +318,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         }
     }
 
-    fun observeMessages() {
+    fun fetchPatientInfo() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
             patientInfoRepository.fetchStatus(recipientIdFlow.value)
@@ -327,7 +327,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     errorMessage.postValue(it.message)
                 }.onCompletion {
                 }.collect {
-                    sendPatientInfo(it, recipientIdFlow.value.toLong())
+                    loadPatientInfo(it, recipientIdFlow.value.toLong())
                 }
         }
     }
