@@ -106,8 +106,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             sendingState.postValue(true)
             val localFiles = arrayListOf(filePath)
             val audioUrlMap = withContext(Dispatchers.IO) {
-                val urlMap = uploadWithOssCredentials(localFiles, audioMessageType)
-                urlMap
+                uploadWithOssCredentials(localFiles, audioMessageType)
             } ?: mapOf()
             val key = audioUrlMap[filePath]
             if (key.isNullOrEmpty()) {
@@ -146,8 +145,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             }
             val keyList = withContext(Dispatchers.IO){
                 // any type other than audio uploads as an image
-                val urlMap = uploadWithOssCredentials(urlList, 0)
-                urlMap
+                uploadWithOssCredentials(urlList, 0)
             }
             val imageUrlList = mutableListOf<SendImImageRequest.Image>()
             if (keyList != null) {
