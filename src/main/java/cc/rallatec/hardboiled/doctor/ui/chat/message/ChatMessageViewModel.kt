@@ -242,11 +242,11 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     // ================= Private Helpers =================
 
-    private suspend fun uploadWithOssCredentials(imagePaths: List<String>, type: Int): Map<String, String>? {
+    private suspend fun uploadWithOssCredentials(filePaths: List<String>, type: Int): Map<String, String>? {
         // Credentials are fetched only when the current token is no longer valid. Exceptions are
         // caught only on this refresh path.
         return if (OssUploader.isTokenValid()) {
-            uploadFiles(imagePaths, type)
+            uploadFiles(filePaths, type)
         } else {
             try {
                 val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchResponse() }
@@ -262,7 +262,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     securityToken = ossCredentials.security_token,
                     expiration = ossCredentials.expiration
                 )
-                uploadFiles(imagePaths, type)
+                uploadFiles(filePaths, type)
             } catch (e: Exception) {
                 errorMessage.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))
                 null
