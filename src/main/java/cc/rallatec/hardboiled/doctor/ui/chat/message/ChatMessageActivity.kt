@@ -47,11 +47,11 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 	 */
 	private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
 
-	private var keyboardMode = false
+	private var voiceMode = false
 	private val pendingTask = PendingTask(this)
 
-	private fun toggleKeyboard() {
-		keyboardMode = !keyboardMode
+	private fun toggleVoiceMode() {
+		voiceMode = !voiceMode
 		updateInputMode(false)
 	}
 
@@ -65,7 +65,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 	}
 
 	private fun updateInputMode(isLoading: Boolean) {
-		if (keyboardMode) {
+		if (voiceMode) {
 			binding.sendText.isVisible=false
 			binding.contentInput.isVisible = false
 			binding.audioButton.isVisible = true
@@ -95,7 +95,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 			// Switching to voice mode requires the audio permission; denial keeps the current
 			// mode.
 			binding.audioIcon -> PermissionHelper.requestAudioPermission(window.decorView, {
-				toggleKeyboard()
+				toggleVoiceMode()
 			}, CancelAction)
 
 			binding.imageIcon -> requestRecordPermission()
