@@ -55,12 +55,12 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 		updateInputMode(false)
 	}
 
-	private fun requestRecordPermission() {
+	private fun requestImagePermission() {
 		KeyboardUtils.hideSoftInput(binding.contentInput)
 		PermissionHelper.requestImagePermission(window.decorView, {
 			// The gallery allows at most 9 images per pick.
 			val maxSize = 9
-			PictureSelectorHelper.openGallery(this@ChatMessageActivity, maxSize, RecordCallback(this))
+			PictureSelectorHelper.openGallery(this@ChatMessageActivity, maxSize, PickedImagesCallback(this))
 		}, PermissionDeniedAction)
 	}
 
@@ -98,7 +98,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 				toggleVoiceMode()
 			}, CancelAction)
 
-			binding.imageIcon -> requestRecordPermission()
+			binding.imageIcon -> requestImagePermission()
 			binding.sendText -> {
 				val input = binding.contentInput.text.toString()
 				if (!input.isBlank()) {
