@@ -283,9 +283,9 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 					}
 				}
 			}
-			audioButton.setOnFinishedRecordListener { timePath, localTime ->
-				LogUtils.d("录音结束回调路径：$timePath" + "时间:$localTime");
-				viewModel.sendAudioMessage(patientId, timePath, localTime, serviceMode);
+			audioButton.setOnFinishedRecordListener { path, duration ->
+				LogUtils.d("录音结束回调路径：$path" + "时间:$duration");
+				viewModel.sendAudioMessage(patientId, path, duration, serviceMode);
 			}
 		}
 	}
