@@ -5,6 +5,6 @@ import cc.rallatec.hardboiled.doctor.repository.ImRepository
 /**
  * Every invocation builds a new repository; no instance is cached or shared.
  */
-internal object ContactRepositoryFactory: () -> ImRepository {
+internal object ImRepositoryFactory: () -> ImRepository {
     override fun invoke() = ImRepository()
 }
