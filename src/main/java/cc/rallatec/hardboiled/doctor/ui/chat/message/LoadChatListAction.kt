@@ -3,7 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.chat.message
 import app.common.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadChatPageAction(
+internal class LoadChatListAction(
     private val model: ChatMessageViewModel
 ) {
     /**
