@@ -9,6 +9,15 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cc.rallatec.hardboiled.doctor.R
 import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_EMPTY
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_SEND
 import app.common.AppPrefs
 
 open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePagedViewHolder>(ChatMessageDiffCallback()) {
@@ -41,33 +50,33 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
         // Sent and received are told apart only by comparing senderId with the stored user id.
         return if (item?.chat?.senderId == AppPrefs.userUid) {
             when (item.chat.cmd) {
-                1 -> 1
-                2 -> 2
-                3 -> 3
-                4 -> 4
-                else -> 0
+                1 -> CHAT_TEXT_SEND
+                2 -> CHAT_IMAGE_SEND
+                3 -> CHAT_AUDIO_SEND
+                4 -> CHAT_TEXT_IMAGE_SEND
+                else -> CHAT_EMPTY
             }
         } else {
             when (item?.chat?.cmd) {
-                1 -> 5
-                2 -> 6
-                3 -> 7
-                4 -> 8
-                else -> 0
+                1 -> CHAT_TEXT_RECEIVE
+                2 -> CHAT_IMAGE_RECEIVE
+                3 -> CHAT_AUDIO_RECEIVE
+                4 -> CHAT_TEXT_IMAGE_RECEIVE
+                else -> CHAT_EMPTY
             }
         }
     }
 
     private fun getLayoutRes(viewType: Int): Int {
         return when (viewType) {
-            1 -> R.layout.item_chat_text_send
-            2 -> R.layout.item_chat_image_send
-            3 -> R.layout.item_chat_audio_send
-            4 -> R.layout.item_chat_greet_send
-            5 -> R.layout.item_chat_text_receive
-            6 -> R.layout.item_chat_image_receive
-            7 -> R.layout.item_chat_audio_receive
-            8 -> R.layout.item_chat_greet_receive
+            CHAT_TEXT_SEND -> R.layout.item_chat_text_send
+            CHAT_IMAGE_SEND -> R.layout.item_chat_image_send
+            CHAT_AUDIO_SEND -> R.layout.item_chat_audio_send
+            CHAT_TEXT_IMAGE_SEND -> R.layout.item_chat_greet_send
+            CHAT_TEXT_RECEIVE -> R.layout.item_chat_text_receive
+            CHAT_IMAGE_RECEIVE -> R.layout.item_chat_image_receive
+            CHAT_AUDIO_RECEIVE -> R.layout.item_chat_audio_receive
+            CHAT_TEXT_IMAGE_RECEIVE -> R.layout.item_chat_greet_receive
             else -> R.layout.item_chat_empty
         }
     }
@@ -91,22 +100,22 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
         // Each layout for a type must contain the id looked up here, because the result is held in
         // a non-null variable.
         when (holder.itemViewType) {
-            1, 5 -> {
+            CHAT_TEXT_SEND, CHAT_TEXT_RECEIVE -> {
                 val tv: TextView = itemView.findViewById<TextView>(R.id.tv_text)!!
                 tv.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
-            2, 6 -> {
+            CHAT_IMAGE_SEND, CHAT_IMAGE_RECEIVE -> {
                 val card: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_image)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
-            3, 7 -> {
+            CHAT_AUDIO_SEND, CHAT_AUDIO_RECEIVE -> {
                 val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_audio)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }
 
-            4, 8 -> {
+            CHAT_TEXT_IMAGE_SEND, CHAT_TEXT_IMAGE_RECEIVE -> {
                 val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_greet)!!
                 card.setOnClickListener { itemClickListener?.invoke(holder, bean) }
             }

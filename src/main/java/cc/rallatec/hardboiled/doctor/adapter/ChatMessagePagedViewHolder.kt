@@ -9,6 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.rallatec.hardboiled.doctor.R
 import cc.rallatec.hardboiled.doctor.room.entity.ChatAudio
 import cc.rallatec.hardboiled.doctor.room.entity.ChatImage
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_SEND
 import cc.rallatec.hardboiled.doctor.room.entity.ChatWithInfo
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -119,12 +127,12 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             }
             // 1~4 为发送的消息，5~8 为接收的消息
             when (itemViewType) {
-                1, 2, 3, 4 -> {
+                CHAT_TEXT_SEND, CHAT_IMAGE_SEND, CHAT_AUDIO_SEND, CHAT_TEXT_IMAGE_SEND -> {
                     // Sent messages always show the current user's avatar, not the patient's.
                     headView?.let { ImageLoader2.loadAvatar(AppPrefs.userAvatar, it) }
                 }
 
-                5, 6, 7, 8 -> {
+                CHAT_TEXT_RECEIVE, CHAT_IMAGE_RECEIVE, CHAT_AUDIO_RECEIVE, CHAT_TEXT_IMAGE_RECEIVE -> {
                     if (item.chat.isService) {
                         headView?.visibility = View.GONE
                     } else {
@@ -141,10 +149,10 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
 
             //绑定数据
             when (itemViewType) {
-                1, 5 -> bindText(item.text?.text)
-                2, 6 -> bindImages(item.imageList)
-                3, 7 -> bindAudio(item.audio)
-                4, 8 -> {
+                CHAT_TEXT_SEND, CHAT_TEXT_RECEIVE -> bindText(item.text?.text)
+                CHAT_IMAGE_SEND, CHAT_IMAGE_RECEIVE -> bindImages(item.imageList)
+                CHAT_AUDIO_SEND, CHAT_AUDIO_RECEIVE -> bindAudio(item.audio)
+                CHAT_TEXT_IMAGE_SEND, CHAT_TEXT_IMAGE_RECEIVE -> {
                     val patient = item.patient
                     // A birthday of 0 counts as unknown. The sender is then posted for a patient
                     // update on every bind until data arrives, and the title is cleared.

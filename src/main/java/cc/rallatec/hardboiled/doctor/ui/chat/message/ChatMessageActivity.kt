@@ -22,6 +22,12 @@ import cc.rallatec.hardboiled.doctor.R
 import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
 import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.databinding.ActivityChatMessageBinding
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_SEND
 import cc.rallatec.hardboiled.doctor.ui.PreviewPictureActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.detail.PatientDetailActivity
 
@@ -242,7 +248,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 				val viewType = adapter.getItemViewType(position)
 				val paths = ArrayList<String>()
 				when (viewType) {
-					3, 7 -> {
+					CHAT_AUDIO_SEND, CHAT_AUDIO_RECEIVE -> {
 						//播放音频
 						//如果点击的是播放中的音频,则停止播放
 						AudioPlayer.reset()
@@ -268,7 +274,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 
 					}
 
-					2, 4, 6, 8 -> {
+					CHAT_IMAGE_SEND, CHAT_TEXT_IMAGE_SEND, CHAT_IMAGE_RECEIVE, CHAT_TEXT_IMAGE_RECEIVE -> {
 						//查看图片
 						for (imgInfo in item.imageList) {
 							paths.add(imgInfo.url)
