@@ -36,12 +36,11 @@ open class ChatMessageAdapter : PagingDataAdapter<ChatWithInfo, ChatMessagePaged
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatMessagePagedViewHolder {
-        val holder = ChatMessagePagedViewHolder(
+        return ChatMessagePagedViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 getLayoutRes(viewType), parent, false
             )
         )
-        return holder
     }
 
     // 发送的消息类型为 1~4，接收的消息类型为 5~8；cmd 1:文本 2:图片 3:语音 4:问诊问候
