@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -55,7 +54,7 @@ public class PreviewBannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((View)object);
+        container.removeView((View)object);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class PreviewBannerAdapter extends PagerAdapter {
         // index 0.
         View view = LayoutInflater.from(context).inflate(LayoutIds.preivew_head, null);
         PhotoView imageView = view.findViewById(ViewIds.iv_preview_head);
-        ((ViewPager)container).addView(view, 0);
+        container.addView(view, 0);
         // Glide loads asynchronously, so the page is returned before the image arrives. The URL
         // list entries must be Strings or this cast throws.
         loadImage((String) urls.get(position), context, imageView);
