@@ -22,11 +22,11 @@ import java.util.List;
  * every instantiateItem call and is never reused.
  */
 public class PreviewBannerAdapter extends PagerAdapter {
-    private List urls;
+    private List<String> urls;
     private Context context;
     private List<File> cachedFiles = new ArrayList<>();
 
-    public PreviewBannerAdapter(Context context, List urls) {
+    public PreviewBannerAdapter(Context context, List<String> urls) {
         this.urls = urls;
         this.context = context;
     }
@@ -64,9 +64,8 @@ public class PreviewBannerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(LayoutIds.preivew_head, null);
         PhotoView imageView = view.findViewById(ViewIds.iv_preview_head);
         container.addView(view, 0);
-        // Glide loads asynchronously, so the page is returned before the image arrives. The URL
-        // list entries must be Strings or this cast throws.
-        loadImage((String) urls.get(position), context, imageView);
+        // Glide loads asynchronously, so the page is returned before the image arrives.
+        loadImage(urls.get(position), context, imageView);
         return view;
     }
 }
