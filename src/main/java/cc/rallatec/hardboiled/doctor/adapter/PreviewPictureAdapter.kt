@@ -20,8 +20,8 @@ class PreviewPictureAdapter : BaseQuickAdapter<PreviewPicture, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: PreviewPicture) {
         val imageView = holder.getView<ImageView>(ViewIds.iv_preview)
         ImageLoader.loadImage(MyApplication.getInstance(), item.imagePath, imageView, 0)
-        // A clicked picture gets a white frame and every other picture a black one.
-        if (item.isClick) {
+        // The selected picture gets a white frame and every other picture a black one.
+        if (item.isSelected) {
             holder.setBackgroundResource(
                 ViewIds.rl_preview, ColorRes.white
             )

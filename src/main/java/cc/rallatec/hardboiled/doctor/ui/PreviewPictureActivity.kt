@@ -54,13 +54,13 @@ class PreviewPictureActivity : BaseVBActivity<ActivityPreviewPictureBinding>(),
             thumbAdapter.setOnItemClickListener { _, _, position ->
                 previewViewpager.currentItem = position
                 thumbAdapter.data.forEachIndexed { index, picture ->
-                    if (picture.isClick) {
-                        picture.isClick = false
+                    if (picture.isSelected) {
+                        picture.isSelected = false
                         thumbAdapter.notifyItemChanged(index)
                     }
                 }
                 thumbAdapter.getItem(position).apply {
-                    isClick = true
+                    isSelected = true
                 }
                 thumbAdapter.notifyItemChanged(position)
             }
@@ -83,13 +83,13 @@ class PreviewPictureActivity : BaseVBActivity<ActivityPreviewPictureBinding>(),
     override fun onPageSelected(position: Int) {
         binding.recyclerviewPreview.scrollToPosition(position)
         thumbAdapter.data.forEachIndexed { index, picture ->
-            if (picture.isClick) {
-                picture.isClick = false
+            if (picture.isSelected) {
+                picture.isSelected = false
                 thumbAdapter.notifyItemChanged(index)
             }
         }
         thumbAdapter.getItem(position).apply {
-            isClick = true
+            isSelected = true
         }
         thumbAdapter.notifyItemChanged(position)
         binding.tvTitle.text =

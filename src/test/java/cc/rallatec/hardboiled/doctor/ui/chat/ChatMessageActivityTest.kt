@@ -207,7 +207,7 @@ class ChatMessageActivityTest {
         assertEquals(1, gallery.binding.previewViewpager.currentItem)
         assertEquals("2/3", gallery.binding.tvTitle.text.toString())
         val thumbs = gallery.binding.recyclerviewPreview.adapter as PreviewPictureAdapter
-        assertEquals(listOf(false, true, false), thumbs.data.map { it.isClick })
+        assertEquals(listOf(false, true, false), thumbs.data.map { it.isSelected })
         assertEquals(3, gallery.binding.recyclerviewPreview.childCount) // the strip shows every thumbnail
     }
 }
