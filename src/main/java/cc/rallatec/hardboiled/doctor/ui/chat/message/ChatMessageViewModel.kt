@@ -190,12 +190,12 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.Main) {
             sendingState.postValue(true)
             // Reads the recipient at send time, so recipientIdFlow must already be set.
-            val observer = if (recipientIdFlow.value != Int.MAX_VALUE) {
+            val sendFlow = if (recipientIdFlow.value != Int.MAX_VALUE) {
                 chatRepository.sendTextTo(recipientIdFlow.value, content)
             } else {
                 chatRepository.sendText(content)
             }
-            observer
+            sendFlow
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
