@@ -21,7 +21,7 @@ import com.luck.picture.lib.style.TitleBarStyle
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
-import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
@@ -30,7 +30,7 @@ import java.io.File
  */
 abstract class PictureSelectorHelper {
 
-    companion object PictureSelectorCompanion {
+    companion object {
         /**
          * White title bar and status bar with black title texts. isDarkStatusBarBlack keeps
          * status-bar icons readable on white.
@@ -77,7 +77,7 @@ abstract class PictureSelectorHelper {
                 return@CompressEngine
             }
 
-            ImageCompressor.with(context)
+            Luban.with(context)
                 .load(sources)
                 .ignoreBy(100)
                 .filter { source ->
@@ -159,7 +159,7 @@ abstract class PictureSelectorHelper {
          * @param onResult   选择结果回调函数
          * @param onCancel    选择取消回调函数
          */
-        fun openCamera2(
+        fun openCamera(
             context: Context,
             onResult: ((result: ArrayList<LocalMedia>) -> Unit)? = null,
             onCancel: (() -> Unit)? = null
@@ -190,7 +190,7 @@ abstract class PictureSelectorHelper {
          * @param onResult 选择结果回调函数
          * @param onCancel 选择取消回调函数
          */
-        fun openGallery2(
+        fun openGallery(
             context: Context,
             maxNum: Int,
             onResult: ((result: ArrayList<LocalMedia>) -> Unit)? = null,

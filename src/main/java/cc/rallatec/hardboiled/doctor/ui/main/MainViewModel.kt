@@ -71,7 +71,7 @@ class MainViewModel : BaseViewModel() {
 
     //本地聊天数据
     private val chatListLiveData: LiveData<List<ChatList>> =
-        mChatRepository.getLiveMessages(AppPrefs.userUid)
+        mChatRepository.getLiveChatLists(AppPrefs.userUid)
 
     val loading: MutableLiveData<Boolean>
         get() = mLoading
@@ -347,8 +347,8 @@ class MainViewModel : BaseViewModel() {
                 delay(timeMillis)
             }
             when {
-                !isService -> mImRepository.loadInfo()
-                else -> mImRepository.loadStatus()
+                !isService -> mImRepository.loadPatientMessages()
+                else -> mImRepository.loadServiceMessages()
             }.flowOn(Dispatchers.IO)
                 .catch { }
                 .collect {

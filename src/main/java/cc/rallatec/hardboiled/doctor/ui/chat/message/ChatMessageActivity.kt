@@ -22,6 +22,12 @@ import cc.rallatec.hardboiled.doctor.R
 import cc.rallatec.hardboiled.doctor.adapter.ChatMessageAdapter
 import cc.rallatec.hardboiled.doctor.base.BaseVBActivity
 import cc.rallatec.hardboiled.doctor.databinding.ActivityChatMessageBinding
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_AUDIO_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_IMAGE_SEND
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_RECEIVE
+import cc.rallatec.hardboiled.doctor.room.entity.ChatMessage.Companion.CHAT_TEXT_IMAGE_SEND
 import cc.rallatec.hardboiled.doctor.ui.PreviewPictureActivity
 import cc.rallatec.hardboiled.doctor.ui.patient.detail.PatientDetailActivity
 
@@ -47,25 +53,25 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 	 */
 	private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
 
-	private var keyboardMode = false
+	private var voiceMode = false
 	private val pendingTask = PendingTask(this)
 
-	private fun toggleKeyboard() {
-		keyboardMode = !keyboardMode
+	private fun toggleVoiceMode() {
+		voiceMode = !voiceMode
 		updateInputMode(false)
 	}
 
-	private fun requestRecordPermission() {
+	private fun requestImagePermission() {
 		KeyboardUtils.hideSoftInput(binding.contentInput)
 		PermissionHelper.requestImagePermission(window.decorView, {
 			// The gallery allows at most 9 images per pick.
 			val maxSize = 9
-			PictureSelectorHelper.openGallery2(this@ChatMessageActivity, maxSize, RecordCallback(this))
+			PictureSelectorHelper.openGallery(this@ChatMessageActivity, maxSize, PickedImagesCallback(this))
 		}, PermissionDeniedAction)
 	}
 
 	private fun updateInputMode(isLoading: Boolean) {
-		if (keyboardMode) {
+		if (voiceMode) {
 			binding.sendText.isVisible=false
 			binding.contentInput.isVisible = false
 			binding.audioButton.isVisible = true
@@ -95,10 +101,10 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 			// Switching to voice mode requires the audio permission; denial keeps the current
 			// mode.
 			binding.audioIcon -> PermissionHelper.requestAudioPermission(window.decorView, {
-				toggleKeyboard()
+				toggleVoiceMode()
 			}, CancelAction)
 
-			binding.imageIcon -> requestRecordPermission()
+			binding.imageIcon -> requestImagePermission()
 			binding.sendText -> {
 				val input = binding.contentInput.text.toString()
 				if (!input.isBlank()) {
@@ -121,7 +127,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 		viewModel.recipientIdFlow.value = intent.getIntExtra("INTENT_KEY_ID", 0)
 		// Paired with the close event posted in onDestroy with the same id.
 		LiveEventBus.get<Int>("EVENT_NOTIFY_CHAT_OPEN").post(patientId)
-		viewModel.observeMessages()
+		viewModel.fetchPatientInfo()
 		adapter.refresh()
 		viewModel.markMessagesRead()
 	}
@@ -242,7 +248,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 				val viewType = adapter.getItemViewType(position)
 				val paths = ArrayList<String>()
 				when (viewType) {
-					3, 7 -> {
+					CHAT_AUDIO_SEND, CHAT_AUDIO_RECEIVE -> {
 						//播放音频
 						//如果点击的是播放中的音频,则停止播放
 						AudioPlayer.reset()
@@ -268,7 +274,7 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 
 					}
 
-					2, 4, 6, 8 -> {
+					CHAT_IMAGE_SEND, CHAT_TEXT_IMAGE_SEND, CHAT_IMAGE_RECEIVE, CHAT_TEXT_IMAGE_RECEIVE -> {
 						//查看图片
 						for (imgInfo in item.imageList) {
 							paths.add(imgInfo.url)
@@ -283,9 +289,9 @@ class ChatMessageActivity : BaseVBActivity<ActivityChatMessageBinding>(), View.O
 					}
 				}
 			}
-			audioButton.setOnFinishedRecordListener { timePath, localTime ->
-				LogUtils.d("录音结束回调路径：$timePath" + "时间:$localTime");
-				viewModel.sendAudioMessage(patientId, timePath, localTime, serviceMode);
+			audioButton.setOnFinishedRecordListener { path, duration ->
+				LogUtils.d("录音结束回调路径：$path" + "时间:$duration");
+				viewModel.sendAudioMessage(patientId, path, duration, serviceMode);
 			}
 		}
 	}

@@ -62,13 +62,13 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     internal val messageRepository: MessageRepository by lazy { MessageRepository() }
     internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
     private val ossRepository: DoctorRepository3 by lazy { DoctorRepository3() }
-    private val patientRepository: DoctorRepository2 by lazy { DoctorRepository2() }
-    private val sessionRepository: PatientRepository by lazy { PatientRepository() }
+    private val patientInfoRepository: DoctorRepository2 by lazy { DoctorRepository2() }
+    private val patientRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){
             // Every entity returned here is reset to not playing and written back through
             // insertAudios.
-            val oldAudios = messageRepository.clearMessages()
+            val oldAudios = messageRepository.getPlayingAudios()
             oldAudios.forEach { it.audioPlaying = false }
             messageRepository.insertAudios(*oldAudios.toTypedArray())
         }
@@ -92,7 +92,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         }
     }
 
-    private fun sendPatientInfo(getPatientInfo: GetPatientInfo?, userId: Long) {
+    private fun loadPatientInfo(getPatientInfo: GetPatientInfo?, userId: Long) {
         viewModelScope.launch(Dispatchers.Main) {
             LoadPatientInfoAction(this@ChatMessageViewModel)(getPatientInfo)
         }
@@ -106,8 +106,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             sendingState.postValue(true)
             val localFiles = arrayListOf(filePath)
             val audioUrlMap = withContext(Dispatchers.IO) {
-                val urlMap = uploadWithOssCredentials(localFiles, audioMessageType)
-                urlMap
+                uploadWithOssCredentials(localFiles, audioMessageType)
             } ?: mapOf()
             val key = audioUrlMap[filePath]
             if (key.isNullOrEmpty()) {
@@ -146,8 +145,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             }
             val keyList = withContext(Dispatchers.IO){
                 // any type other than audio uploads as an image
-                val urlMap = uploadWithOssCredentials(urlList, 0)
-                urlMap
+                uploadWithOssCredentials(urlList, 0)
             }
             val imageUrlList = mutableListOf<SendImImageRequest.Image>()
             if (keyList != null) {
@@ -192,12 +190,12 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.Main) {
             sendingState.postValue(true)
             // Reads the recipient at send time, so recipientIdFlow must already be set.
-            val observer = if (recipientIdFlow.value != Int.MAX_VALUE) {
+            val sendFlow = if (recipientIdFlow.value != Int.MAX_VALUE) {
                 chatRepository.sendTextTo(recipientIdFlow.value, content)
             } else {
                 chatRepository.sendText(content)
             }
-            observer
+            sendFlow
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
@@ -217,10 +215,10 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         viewModelScope.launch(Dispatchers.IO){
             // Every message first goes back to not playing, and the chosen one is marked
             // afterwards. The id stays marked even if it was among the old ones.
-            val oldAudios = messageRepository.clearMessages()
+            val oldAudios = messageRepository.getPlayingAudios()
             oldAudios.forEach { it.audioPlaying = false }
             messageRepository.insertAudios(*oldAudios.toTypedArray())
-            val messageEntity = messageRepository.getMessageById(id)
+            val messageEntity = messageRepository.getAudioById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = true
                 // audioPlayed is never cleared by stopAudio, so a message stays marked as heard.
@@ -232,7 +230,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     fun stopAudio(id: Long){
         viewModelScope.launch(Dispatchers.IO){
-            val messageEntity = messageRepository.getMessageById(id)
+            val messageEntity = messageRepository.getAudioById(id)
             if (null != messageEntity){
                 messageEntity.audioPlaying = false
                 messageRepository.insertAudios(messageEntity)
@@ -244,11 +242,11 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     // ================= Private Helpers =================
 
-    private suspend fun uploadWithOssCredentials(imagePaths: List<String>, type: Int): Map<String, String>? {
+    private suspend fun uploadWithOssCredentials(filePaths: List<String>, type: Int): Map<String, String>? {
         // Credentials are fetched only when the current token is no longer valid. Exceptions are
         // caught only on this refresh path.
         return if (OssUploader.isTokenValid()) {
-            uploadFiles(imagePaths, type)
+            uploadFiles(filePaths, type)
         } else {
             try {
                 val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchResponse() }
@@ -264,7 +262,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     securityToken = ossCredentials.security_token,
                     expiration = ossCredentials.expiration
                 )
-                uploadFiles(imagePaths, type)
+                uploadFiles(filePaths, type)
             } catch (e: Exception) {
                 errorMessage.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))
                 null
@@ -318,16 +316,16 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         }
     }
 
-    fun observeMessages() {
+    fun fetchPatientInfo() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientRepository.fetchStatus(recipientIdFlow.value)
+            patientInfoRepository.fetchStatus(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
                 }.onCompletion {
                 }.collect {
-                    sendPatientInfo(it, recipientIdFlow.value.toLong())
+                    loadPatientInfo(it, recipientIdFlow.value.toLong())
                 }
         }
     }
@@ -335,8 +333,8 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     companion object {
         internal fun messageRepositoryOf(model: ChatMessageViewModel) = model.messageRepository
         internal fun chatListRepositoryOf(model: ChatMessageViewModel) = model.chatListRepository
-        internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.sessionRepository
-        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
+        internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
+        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientInfoRepository
         internal suspend fun savePatientInfo(model: ChatMessageViewModel, info: GetPatientInfo, birthday: Long) =
             SavePatientInfoAction(info, birthday, model)()
     }
