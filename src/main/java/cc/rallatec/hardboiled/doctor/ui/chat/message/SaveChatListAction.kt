@@ -8,7 +8,7 @@ internal class SaveChatListAction(
     private val chatList: ChatList
 ) {
     /**
-     * Only the single chat list given at construction is passed to insertChatLists.
+     * Only the single chat list given at construction is passed to updateChatLists.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         ChatMessageViewModel.chatListRepositoryOf(model).updateChatLists(
