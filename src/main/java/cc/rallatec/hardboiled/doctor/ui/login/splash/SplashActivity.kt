@@ -28,7 +28,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
 
     override fun initData() {
         if (AppPrefs.loggedIn) {
-            viewModel.loadRefusedReason()
+            viewModel.loadMyInfo()
         } else {
             viewModel.startSplash()
         }
@@ -126,7 +126,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 }
                 // Status 3 does not navigate yet. It fetches the reason, and the message observer
                 // then opens IdentityActivity with status 3.
-                3 -> viewModel.loadMyInfo()
+                3 -> viewModel.loadRefusedReason()
                 // Status could not be loaded: offer a retry
                 -1 -> {
                     Snackbar.make(
@@ -138,7 +138,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                     ) {
                         // A retry repeats the initial load, and its result arrives through the
                         // status observer.
-                        viewModel.loadRefusedReason()
+                        viewModel.loadMyInfo()
                     }.show()
                 }
             }

@@ -27,7 +27,7 @@ class SplashViewModel :BaseViewModel() {
         DoctorRepository()
     }
 
-    fun loadMyInfo() {
+    fun loadRefusedReason() {
         viewModelScope.launch(Dispatchers.Main) {
             repository.fetchDepartments()
                 .flowOn(Dispatchers.IO)
@@ -40,7 +40,7 @@ class SplashViewModel :BaseViewModel() {
         }
     }
 
-    fun loadRefusedReason() {
+    fun loadMyInfo() {
         viewModelScope.launch(Dispatchers.Main) {
             // Status is cleared first, so observers see null until this request delivers a status
             // or fails.
