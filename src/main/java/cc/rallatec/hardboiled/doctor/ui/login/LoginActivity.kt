@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
 import app.common.AppPrefs
-import app.common.ClickGuard as ClickUtils
+import app.common.ClickGuard
 import app.resources.DrawableRes
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -163,7 +163,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), PhoneCode.OnInputL
 
     override fun onClick(v: View) {
         // Repeated fast taps on either button are dropped.
-        if (ClickUtils.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         val code = binding.phoneCodeView.phoneCode
         when (v.id) {
             ViewIds.btn_login -> {
