@@ -131,9 +131,7 @@ class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
         // 检测电话号码是否输入
         val builder = StringBuilder()
         val phone = inputPhone
-        val b: Boolean
-        b = binding.etInputPhoneNum.focusFlag
-        if (b) {
+        if (binding.etInputPhoneNum.focusFlag) {
             binding.etInputPhoneNum.setClearIconVisible(s.isNotEmpty())
             binding.lineSeparator.setBackgroundResource(R.color.main)
         } else if (s.isEmpty()) {
