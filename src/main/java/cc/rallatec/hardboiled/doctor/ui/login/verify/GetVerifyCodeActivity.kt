@@ -88,9 +88,9 @@ class GetVerifyCodeActivity : BaseVBActivity<ActivityGetVerifyCodeBinding>(),
         actManager.getMemoryInfo(memInfo)
         // Total memory in GB rounded up, so any non-zero amount gives at least 1; e.g. 768 MB is
         // 0.75, which rounds up to 1.
-        val rate = ceil(memInfo.totalMem / 1024.0 / 1024.0 / 1024.0)
+        val totalMemoryGb = ceil(memInfo.totalMem / 1024.0 / 1024.0 / 1024.0)
         //内存按GB向上取整后不小于1G，否则弹框提示
-        if (rate >= 1) {
+        if (totalMemoryGb >= 1) {
             NetworkUtils.isAvailableByDnsAsync(BuildConfig.HOST) { isConnected ->
                 if (isConnected == true) {
                     showLongMessageRes(R.string.login_test)
