@@ -159,7 +159,7 @@ class WebSocketService : Service() {
     }
 
     interface ConnectionListener {
-        fun onLoginRequired()
+        fun onConnected()
         fun onAppIdChanged()
         fun onHeartbeatDue()
     }
@@ -179,7 +179,7 @@ class WebSocketService : Service() {
                 if (AppPrefs.userToken.isEmpty()) {
                     disconnect()
                 } else {
-                    listener?.onLoginRequired()
+                    listener?.onConnected()
                 }
             }
         }

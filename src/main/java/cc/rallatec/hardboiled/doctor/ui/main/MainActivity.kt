@@ -32,7 +32,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
 
     /** The socket only signals; each signal pulls both message feeds. */
     private val socketListener = object : WebSocketService.ConnectionListener {
-        override fun onLoginRequired() = pullMessages()
+        override fun onConnected() = pullMessages()
         override fun onAppIdChanged() = viewModel.delayedPatientRefresh(true)
         override fun onHeartbeatDue() = pullMessages()
     }
