@@ -160,7 +160,7 @@ class WebSocketService : Service() {
 
     interface ConnectionListener {
         fun onConnected()
-        fun onAppIdChanged()
+        fun onNewServiceMessages()
         fun onHeartbeatDue()
     }
 
@@ -207,7 +207,7 @@ class WebSocketService : Service() {
                 val message = Gson().fromJson(text, SocketMessage::class.java)
                 // Unknown cmd values are ignored. A JSON parse failure is caught and only logged.
                 when (message.cmd) {
-                    "app_id_c" -> listener?.onAppIdChanged()
+                    "app_id_c" -> listener?.onNewServiceMessages()
                     "app_id_h_d", "app_id_h" -> listener?.onHeartbeatDue()
                 }
             } catch (ex: Exception) {

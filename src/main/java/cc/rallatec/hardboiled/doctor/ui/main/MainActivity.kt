@@ -33,7 +33,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     /** The socket only signals; each signal pulls both message feeds. */
     private val socketListener = object : WebSocketService.ConnectionListener {
         override fun onConnected() = pullMessages()
-        override fun onAppIdChanged() = viewModel.delayedPatientRefresh(true)
+        override fun onNewServiceMessages() = viewModel.delayedPatientRefresh(true)
         override fun onHeartbeatDue() = pullMessages()
     }
 
