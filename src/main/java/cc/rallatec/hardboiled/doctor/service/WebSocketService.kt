@@ -28,7 +28,7 @@ import org.java_websocket.handshake.ServerHandshake
 
 /**
  * Keeps one WebSocket connection alive. It retries the connection every 5 s while disconnected,
- * pings every 10 s while connected, and calls onHeartbeatDue every 120 s.
+ * pings every 10 s while connected, and calls onNewMessages every 120 s.
  */
 class WebSocketService : Service() {
     private var client: SocketClient? = null
@@ -121,7 +121,7 @@ class WebSocketService : Service() {
         checkTimer = object : CountDownTimer(120_000, 120_000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                listener?.onHeartbeatDue()
+                listener?.onNewMessages()
                 checkTimer?.start()
             }
         }
@@ -161,7 +161,7 @@ class WebSocketService : Service() {
     interface ConnectionListener {
         fun onConnected()
         fun onNewServiceMessages()
-        fun onHeartbeatDue()
+        fun onNewMessages()
     }
 
     inner class SocketClient(serverUri: URI, httpHeaders: Map<String, String>) :
@@ -208,7 +208,7 @@ class WebSocketService : Service() {
                 // Unknown cmd values are ignored. A JSON parse failure is caught and only logged.
                 when (message.cmd) {
                     "app_id_c" -> listener?.onNewServiceMessages()
-                    "app_id_h_d", "app_id_h" -> listener?.onHeartbeatDue()
+                    "app_id_h_d", "app_id_h" -> listener?.onNewMessages()
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

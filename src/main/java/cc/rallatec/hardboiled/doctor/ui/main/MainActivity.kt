@@ -34,7 +34,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     private val socketListener = object : WebSocketService.ConnectionListener {
         override fun onConnected() = pullMessages()
         override fun onNewServiceMessages() = viewModel.delayedPatientRefresh(true)
-        override fun onHeartbeatDue() = pullMessages()
+        override fun onNewMessages() = pullMessages()
     }
 
     private var socketService: WebSocketService? = null
