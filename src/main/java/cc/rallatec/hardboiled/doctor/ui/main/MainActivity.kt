@@ -33,7 +33,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     /** The socket only signals; each signal pulls both message feeds. */
     private val socketListener = object : WebSocketService.ConnectionListener {
         override fun onConnected() = pullMessages()
-        override fun onNewServiceMessages() = viewModel.delayedPatientRefresh(true)
+        override fun onNewServiceMessages() = viewModel.delayedMessageRefresh(true)
         override fun onNewMessages() = pullMessages()
     }
 
@@ -51,8 +51,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     }
 
     private fun pullMessages() {
-        viewModel.delayedPatientRefresh(false)
-        viewModel.delayedPatientRefresh(true)
+        viewModel.delayedMessageRefresh(false)
+        viewModel.delayedMessageRefresh(true)
     }
 
     override fun initView() {

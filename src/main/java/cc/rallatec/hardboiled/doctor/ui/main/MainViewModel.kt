@@ -340,7 +340,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 延迟消息刷新
      */
-    fun delayedPatientRefresh(isService: Boolean, timeMillis: Long = 0L) {
+    fun delayedMessageRefresh(isService: Boolean, timeMillis: Long = 0L) {
         viewModelScope.launch(Dispatchers.Main) {
             // The wait runs first, and then isService picks the status feed or the info feed.
             withContext(Dispatchers.IO) {
