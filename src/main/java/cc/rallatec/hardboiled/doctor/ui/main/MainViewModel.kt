@@ -299,7 +299,7 @@ class MainViewModel : BaseViewModel() {
                             if (it == null) {
                                 return@collect
                             } else if (it.uid == 0) {
-                                syncChatList(patientId)
+                                deleteChatList(patientId)
                             } else {
                                 savePatient(it, birthday)
                             }
@@ -311,7 +311,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 删除该患者的会话列表
      */
-    private fun syncChatList(patientId: Int) {
+    private fun deleteChatList(patientId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val chatList = mChatListRepository.queryChatLists(AppPrefs.userUid, patientId)
             chatList?.let {
