@@ -203,9 +203,9 @@ class MainViewModel : BaseViewModel() {
     private suspend fun updateChatList(list: ChatList) {
         // A showId of Int.MAX_VALUE never gets a chat list row.
         if (list.showId == Int.MAX_VALUE) return
-        var list2 = mChatListRepository.queryChatLists(AppPrefs.userUid, list.showId)
-        if (list2 == null)
-            list2 = ChatList(
+        var stored = mChatListRepository.queryChatLists(AppPrefs.userUid, list.showId)
+        if (stored == null)
+            stored = ChatList(
                 null,
                 AppPrefs.userUid,
                 list.showId,
@@ -216,10 +216,10 @@ class MainViewModel : BaseViewModel() {
             )
         // A new row starts at 0 and ends at 1 here unless the chat is open. An open chat always
         // resets the count to 0.
-        list2.noReadCount = if (isChatOpen(list.showId)) 0 else list2.noReadCount + 1
-        list2.lastMessage = list.lastMessage
-        list2.timestamp = list.timestamp
-        mChatListRepository.insertChatLists(list2)
+        stored.noReadCount = if (isChatOpen(list.showId)) 0 else stored.noReadCount + 1
+        stored.lastMessage = list.lastMessage
+        stored.timestamp = list.timestamp
+        mChatListRepository.insertChatLists(stored)
     }
 
     /**
