@@ -254,11 +254,11 @@ class MainViewModel : BaseViewModel() {
         audio: GetImMsg.BodyAudio? = null
     ): ChatWithInfo {
         // The child ids are 0 here and are set in saveChatMessage once the parent id is known.
-        val isText = if (text != null) ChatText(null, 0, text) else null
-        val isImageList = java.util.ArrayList<ChatImage>()
+        val chatText = if (text != null) ChatText(null, 0, text) else null
+        val chatImages = java.util.ArrayList<ChatImage>()
         if (imageList != null) {
             for (bodyImage in imageList) {
-                isImageList.add(
+                chatImages.add(
                     ChatImage(
                         null,
                         0,
@@ -269,11 +269,11 @@ class MainViewModel : BaseViewModel() {
                 )
             }
         }
-        val isAudio = if (audio != null) ChatAudio(
+        val chatAudio = if (audio != null) ChatAudio(
             null, 0, audio.url,
             audio.duration * 1000L
         ) else null
-        return ChatWithInfo(chat, isText, isImageList, isAudio)
+        return ChatWithInfo(chat, chatText, chatImages, chatAudio)
     }
 
     /**
