@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel() {
         // A null list is treated as no open chats, so the method returns false.
         openChatIds.value?.let {
             for (i in it) {
-                if (value == i.toInt()) {
+                if (value == i) {
                     s = true
                 }
             }
