@@ -92,16 +92,16 @@ class MainViewModel : BaseViewModel() {
      * 检查是否打开会话
      */
     private fun isChatOpen(value: Int): Boolean {
-        var s = false
+        var open = false
         // A null list is treated as no open chats, so the method returns false.
         openChatIds.value?.let {
             for (i in it) {
                 if (value == i) {
-                    s = true
+                    open = true
                 }
             }
         }
-        return s
+        return open
     }
 
     /**
