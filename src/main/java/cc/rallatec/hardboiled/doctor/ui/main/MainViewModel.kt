@@ -157,10 +157,10 @@ class MainViewModel : BaseViewModel() {
                     val body = String(EncodeUtils.base64Decode(item.body), Charsets.UTF_8)
                     when (item.cmd) {
                         1 -> {//文本
-                            val inquiry = Gson().fromJson(body, GetImMsg.BodyText::class.java)
-                            val out = buildChatWithInfo(chat, inquiry.text, null, null)
+                            val bodyText = Gson().fromJson(body, GetImMsg.BodyText::class.java)
+                            val out = buildChatWithInfo(chat, bodyText.text, null, null)
                             saveChatMessage(out)
-                            list.lastMessage = inquiry.text
+                            list.lastMessage = bodyText.text
                         }
                         2 -> {//图片
                             val type = object : TypeToken<ArrayList<GetImMsg.BodyImage?>>() {}.type
