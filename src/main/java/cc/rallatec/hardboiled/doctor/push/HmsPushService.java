@@ -24,10 +24,10 @@ public final class HmsPushService extends HmsMessageService {
     @Override
     public void onNewToken(String token, Bundle bundle) {
         super.onNewToken(token, bundle);
-        // isToken is true when the token is null or empty. Only a non-empty token is uploaded,
+        // noToken is true when the token is null or empty. Only a non-empty token is uploaded,
         // under the "huawei" channel.
-        boolean isToken = token == null || token.length() == 0;
-        if (!isToken) {
+        boolean noToken = token == null || token.length() == 0;
+        if (!noToken) {
             PushManager.INSTANCE.uploadToken("huawei", token);
         }
     }
