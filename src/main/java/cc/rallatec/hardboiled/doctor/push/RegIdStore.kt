@@ -29,9 +29,9 @@ abstract class RegIdStore {
         /**
          * Suspends until the write is persisted and returns the preferences after the change.
          */
-        suspend fun saveRegId(refresh: String): Preferences {
+        suspend fun saveRegId(regId: String): Preferences {
             return application.pushDataStore.edit { preferences ->
-                preferences[regIdKey] = refresh
+                preferences[regIdKey] = regId
             }
         }
     }
