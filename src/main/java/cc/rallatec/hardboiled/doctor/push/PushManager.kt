@@ -92,25 +92,25 @@ object PushManager {
                 "YOUR_OPPO_APP_SECRET",
                 object : ICallBackResultService {
                     override fun onRegister(
-                        i: Int,
-                        s: String?,
-                        appId: String?,
-                        appKey: String?
+                        responseCode: Int,
+                        registerId: String?,
+                        packageName: String?,
+                        miniPackageName: String?
                     ) {
                         Logger.log("oppo推送 注册成功")
-                        uploadToken("oppo", s?:"")
+                        uploadToken("oppo", registerId?:"")
                     }
 
-                    override fun onUnRegister(i: Int, s: String?, appId: String?) {
+                    override fun onUnRegister(responseCode: Int, packageName: String?, miniPackageName: String?) {
                         Logger.log("oppo推送 取消注册")
                         // Passing null clears the stored id and sends nothing to the server.
                         uploadToken("oppo", null)
                     }
 
-                    override fun onGetPushStatus(i: Int, i1: Int) {
+                    override fun onGetPushStatus(responseCode: Int, status: Int) {
                     }
 
-                    override fun onSetPushTime(i: Int, s: String) {
+                    override fun onSetPushTime(responseCode: Int, pushTime: String) {
                     }
 
                     override fun onGetNotificationStatus(responseCode: Int, status: Int) {
@@ -122,8 +122,8 @@ object PushManager {
                         }
                     }
 
-                    override fun onError(i: Int, s: String?, appId: String?, appKey: String?) {
-                        Logger.log("oppo推送 注册异常 code=$i msg=$s")
+                    override fun onError(errorCode: Int, message: String?, packageName: String?, miniPackageName: String?) {
+                        Logger.log("oppo推送 注册异常 code=$errorCode msg=$message")
                     }
                 }
             )
