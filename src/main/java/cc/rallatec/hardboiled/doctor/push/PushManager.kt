@@ -148,13 +148,13 @@ object PushManager {
                 if (state == 0) {
                     PushClient.getInstance(context)
                         .getRegId(object : IPushQueryActionListener {
-                            override fun onSuccess(s: String?) {
+                            override fun onSuccess(regId: String?) {
                                 // A null RegId here clears the stored id instead of uploading.
-                                uploadToken("vivo", s)
+                                uploadToken("vivo", regId)
                             }
 
-                            override fun onFail(integer: Int?) {
-                                Logger.log("vivo推送 RegId获取失败 code=$integer")
+                            override fun onFail(errorCode: Int?) {
+                                Logger.log("vivo推送 RegId获取失败 code=$errorCode")
                             }
                         })
                 }
