@@ -49,7 +49,7 @@ class DownloadRepository : BaseRepository() {
                 )
                 total += count
                 emit(DownloadStatus.DownloadProcess(
-                    total.toLong(), contentLength.toLong(), total / contentLength.toFloat()))
+                    total.toLong(), contentLength, total / contentLength.toFloat()))
             }
             bis.close()
             fileOutputStream.close()
