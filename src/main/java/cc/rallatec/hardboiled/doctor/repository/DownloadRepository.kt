@@ -23,8 +23,8 @@ class DownloadRepository : BaseRepository() {
     private val apiService: ApiService by lazy { ApiProvider.DefaultApiProvider.provide() }
 
     fun downloadApk(name: String, url: String): Flow<DownloadStatus> = flow {
-        val resDown = apiService.download(url)
-        val body = resDown.body() ?: return@flow
+        val response = apiService.download(url)
+        val body = response.body() ?: return@flow
         val contentLength = body.contentLength()
         val contentType = body.contentType().toString()
         val inputStream = body.byteStream()
