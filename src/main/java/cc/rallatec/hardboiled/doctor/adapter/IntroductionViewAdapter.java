@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class IntroductionViewAdapter extends PagerAdapter {
 
-    List views;
+    List<View> views;
 
-    public IntroductionViewAdapter(List views) {
+    public IntroductionViewAdapter(List<View> views) {
         this.views = views;
     }
 
@@ -41,7 +41,7 @@ public class IntroductionViewAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view stored at this position, the same object instantiateItem added.
-        container.removeView((View) views.get(position));
+        container.removeView(views.get(position));
     }
 
     /**
@@ -50,7 +50,7 @@ public class IntroductionViewAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView((View) views.get(position));//add page view in the viewpager
+        container.addView(views.get(position));//add page view in the viewpager
         return views.get(position); //return view object work as KEY
     }
 
