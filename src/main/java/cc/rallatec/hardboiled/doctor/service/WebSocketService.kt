@@ -28,7 +28,7 @@ import org.java_websocket.handshake.ServerHandshake
 
 /**
  * Keeps one WebSocket connection alive. It retries the connection every 5 s while disconnected,
- * pings every 10 s while connected, and calls onHeartbeatDue every 120 s.
+ * pings every 10 s while connected, and calls onNewMessages every 120 s.
  */
 class WebSocketService : Service() {
     private var client: SocketClient? = null
@@ -121,7 +121,7 @@ class WebSocketService : Service() {
         checkTimer = object : CountDownTimer(120_000, 120_000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                listener?.onHeartbeatDue()
+                listener?.onNewMessages()
                 checkTimer?.start()
             }
         }
@@ -159,9 +159,9 @@ class WebSocketService : Service() {
     }
 
     interface ConnectionListener {
-        fun onLoginRequired()
-        fun onAppIdChanged()
-        fun onHeartbeatDue()
+        fun onConnected()
+        fun onNewServiceMessages()
+        fun onNewMessages()
     }
 
     inner class SocketClient(serverUri: URI, httpHeaders: Map<String, String>) :
@@ -179,7 +179,7 @@ class WebSocketService : Service() {
                 if (AppPrefs.userToken.isEmpty()) {
                     disconnect()
                 } else {
-                    listener?.onLoginRequired()
+                    listener?.onConnected()
                 }
             }
         }
@@ -207,8 +207,8 @@ class WebSocketService : Service() {
                 val message = Gson().fromJson(text, SocketMessage::class.java)
                 // Unknown cmd values are ignored. A JSON parse failure is caught and only logged.
                 when (message.cmd) {
-                    "app_id_c" -> listener?.onAppIdChanged()
-                    "app_id_h_d", "app_id_h" -> listener?.onHeartbeatDue()
+                    "app_id_c" -> listener?.onNewServiceMessages()
+                    "app_id_h_d", "app_id_h" -> listener?.onNewMessages()
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -32,9 +32,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
 
     /** The socket only signals; each signal pulls both message feeds. */
     private val socketListener = object : WebSocketService.ConnectionListener {
-        override fun onLoginRequired() = pullMessages()
-        override fun onAppIdChanged() = viewModel.delayedPatientRefresh(true)
-        override fun onHeartbeatDue() = pullMessages()
+        override fun onConnected() = pullMessages()
+        override fun onNewServiceMessages() = viewModel.delayedMessageRefresh(true)
+        override fun onNewMessages() = pullMessages()
     }
 
     private var socketService: WebSocketService? = null
@@ -51,8 +51,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     }
 
     private fun pullMessages() {
-        viewModel.delayedPatientRefresh(false)
-        viewModel.delayedPatientRefresh(true)
+        viewModel.delayedMessageRefresh(false)
+        viewModel.delayedMessageRefresh(true)
     }
 
     override fun initView() {

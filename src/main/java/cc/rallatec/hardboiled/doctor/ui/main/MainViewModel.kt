@@ -92,16 +92,16 @@ class MainViewModel : BaseViewModel() {
      * 检查是否打开会话
      */
     private fun isChatOpen(value: Int): Boolean {
-        var s = false
+        var open = false
         // A null list is treated as no open chats, so the method returns false.
         openChatIds.value?.let {
             for (i in it) {
-                if (value == i.toInt()) {
-                    s = true
+                if (value == i) {
+                    open = true
                 }
             }
         }
-        return s
+        return open
     }
 
     /**
@@ -157,10 +157,10 @@ class MainViewModel : BaseViewModel() {
                     val body = String(EncodeUtils.base64Decode(item.body), Charsets.UTF_8)
                     when (item.cmd) {
                         1 -> {//文本
-                            val inquiry = Gson().fromJson(body, GetImMsg.BodyText::class.java)
-                            val out = buildChatWithInfo(chat, inquiry.text, null, null)
+                            val bodyText = Gson().fromJson(body, GetImMsg.BodyText::class.java)
+                            val out = buildChatWithInfo(chat, bodyText.text, null, null)
                             saveChatMessage(out)
-                            list.lastMessage = inquiry.text
+                            list.lastMessage = bodyText.text
                         }
                         2 -> {//图片
                             val type = object : TypeToken<ArrayList<GetImMsg.BodyImage?>>() {}.type
@@ -203,9 +203,9 @@ class MainViewModel : BaseViewModel() {
     private suspend fun updateChatList(list: ChatList) {
         // A showId of Int.MAX_VALUE never gets a chat list row.
         if (list.showId == Int.MAX_VALUE) return
-        var list2 = mChatListRepository.queryChatLists(AppPrefs.userUid, list.showId)
-        if (list2 == null)
-            list2 = ChatList(
+        var stored = mChatListRepository.queryChatLists(AppPrefs.userUid, list.showId)
+        if (stored == null)
+            stored = ChatList(
                 null,
                 AppPrefs.userUid,
                 list.showId,
@@ -216,10 +216,10 @@ class MainViewModel : BaseViewModel() {
             )
         // A new row starts at 0 and ends at 1 here unless the chat is open. An open chat always
         // resets the count to 0.
-        list2.noReadCount = if (isChatOpen(list.showId)) 0 else list2.noReadCount + 1
-        list2.lastMessage = list.lastMessage
-        list2.timestamp = list.timestamp
-        mChatListRepository.insertChatLists(list2)
+        stored.noReadCount = if (isChatOpen(list.showId)) 0 else stored.noReadCount + 1
+        stored.lastMessage = list.lastMessage
+        stored.timestamp = list.timestamp
+        mChatListRepository.insertChatLists(stored)
     }
 
     /**
@@ -254,11 +254,11 @@ class MainViewModel : BaseViewModel() {
         audio: GetImMsg.BodyAudio? = null
     ): ChatWithInfo {
         // The child ids are 0 here and are set in saveChatMessage once the parent id is known.
-        val isText = if (text != null) ChatText(null, 0, text) else null
-        val isImageList = java.util.ArrayList<ChatImage>()
+        val chatText = if (text != null) ChatText(null, 0, text) else null
+        val chatImages = java.util.ArrayList<ChatImage>()
         if (imageList != null) {
             for (bodyImage in imageList) {
-                isImageList.add(
+                chatImages.add(
                     ChatImage(
                         null,
                         0,
@@ -269,11 +269,11 @@ class MainViewModel : BaseViewModel() {
                 )
             }
         }
-        val isAudio = if (audio != null) ChatAudio(
+        val chatAudio = if (audio != null) ChatAudio(
             null, 0, audio.url,
             audio.duration * 1000L
         ) else null
-        return ChatWithInfo(chat, isText, isImageList, isAudio)
+        return ChatWithInfo(chat, chatText, chatImages, chatAudio)
     }
 
     /**
@@ -299,7 +299,7 @@ class MainViewModel : BaseViewModel() {
                             if (it == null) {
                                 return@collect
                             } else if (it.uid == 0) {
-                                syncChatList(patientId)
+                                deleteChatList(patientId)
                             } else {
                                 savePatient(it, birthday)
                             }
@@ -311,7 +311,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 删除该患者的会话列表
      */
-    private fun syncChatList(patientId: Int) {
+    private fun deleteChatList(patientId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val chatList = mChatListRepository.queryChatLists(AppPrefs.userUid, patientId)
             chatList?.let {
@@ -340,7 +340,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 延迟消息刷新
      */
-    fun delayedPatientRefresh(isService: Boolean, timeMillis: Long = 0L) {
+    fun delayedMessageRefresh(isService: Boolean, timeMillis: Long = 0L) {
         viewModelScope.launch(Dispatchers.Main) {
             // The wait runs first, and then isService picks the status feed or the info feed.
             withContext(Dispatchers.IO) {
