@@ -56,11 +56,11 @@ interface ApiService {
 
     /** Log out. */
     @POST("auth/logout")
-    suspend fun getDoctorInfo(): Response<Unit>
+    suspend fun logout(): Response<Unit>
 
     /** Log off: deletes the account. */
     @DELETE("doctor/account")
-    suspend fun deleteProfile(): Response<Unit>
+    suspend fun deleteAccount(): Response<Unit>
 
     @POST("doctor/avatar")
     suspend fun updateAvatar(@Body request: UpdateAvatarRequest): Response<Unit>
@@ -68,22 +68,22 @@ interface ApiService {
     // ---- doctor self-data (DoctorRepository) ----
     /** May the doctor (re)apply. */
     @GET("doctor/apply/check")
-    suspend fun getProfile(): Response<GetCheckApply>
+    suspend fun checkApply(): Response<GetCheckApply>
 
     /** Reason the application was refused. */
     @GET("doctor/apply/reason")
-    suspend fun getDepartments(): Response<GetRefusedReason>
+    suspend fun getRefusedReason(): Response<GetRefusedReason>
 
     @POST("doctor/apply")
     suspend fun postApply(@Body request: SendApplyRequest): Response<Unit>
 
     /** The doctor's own info and status. */
     @GET("doctor/info")
-    suspend fun getOrders(): Response<QueryMyInfo>
+    suspend fun queryMyInfo(): Response<QueryMyInfo>
 
     /** A doctor's consultation prices. */
     @GET("doctor/price")
-    suspend fun getById(@Query("uid") id: Int): Response<QueryProduct>
+    suspend fun queryProduct(@Query("uid") id: Int): Response<QueryProduct>
 
     @POST("doctor/price")
     suspend fun postProduct(@Body request: SendProductRequest): Response<Unit>
@@ -91,27 +91,27 @@ interface ApiService {
     // ---- patient data (DoctorRepository2) ----
     /** IIEF-5 scores. */
     @GET("patient/iief")
-    suspend fun getDetail(@Query("uid") uid: Int): Response<GetPatientIIEF>
+    suspend fun getPatientIIEF(@Query("uid") uid: Int): Response<GetPatientIIEF>
 
     /** EHS score. */
     @GET("patient/ehs")
-    suspend fun getSummary(@Query("uid") uid: Int): Response<GetPatientEHS>
+    suspend fun getPatientEHS(@Query("uid") uid: Int): Response<GetPatientEHS>
 
     /** Health file. */
     @GET("patient/file")
-    suspend fun getSchedule(@Query("uid") uid: Int): Response<GetPatientFile>
+    suspend fun getPatientFile(@Query("uid") uid: Int): Response<GetPatientFile>
 
     /** Patient info (uid 0: no such patient). */
     @GET("patient/info")
-    suspend fun getStatus(@Query("uid") uid: Int): Response<GetPatientInfo>
+    suspend fun getPatientInfo(@Query("uid") uid: Int): Response<GetPatientInfo>
 
     /** ED records. */
     @GET("patient/ed/records")
-    suspend fun getRecord(@Query("uid") uid: Int): Response<List<GetPatientEdRecord>>
+    suspend fun getPatientEdRecords(@Query("uid") uid: Int): Response<List<GetPatientEdRecord>>
 
     /** ED samples of the record starting at startTime (epoch s). */
     @GET("patient/ed/detail")
-    suspend fun getByRange(@Query("uid") uid: Int, @Query("start") startTime: Int): Response<List<GetPatientEdDetail>>
+    suspend fun getPatientEdDetail(@Query("uid") uid: Int, @Query("start") startTime: Int): Response<List<GetPatientEdDetail>>
 
     @POST("patient/remark")
     suspend fun sendRemark(@Body request: SendRemarkRequest): Response<Unit>
@@ -119,7 +119,7 @@ interface ApiService {
     // ---- common (DoctorRepository3) ----
     /** OSS STS credentials. */
     @GET("oss/sts")
-    suspend fun getResponse(): Response<GetAliOss>
+    suspend fun getAliOss(): Response<GetAliOss>
 
     @GET("app/version")
     suspend fun getUpdates(@Query("platform") platform: Int, @Query("version") version: Int): Response<NewVersion>
@@ -130,11 +130,11 @@ interface ApiService {
     // ---- messages (ImRepository) ----
     /** New messages from patients. */
     @GET("im/messages")
-    suspend fun getInfo(): Response<List<GetImMsg>>
+    suspend fun getImMessages(): Response<List<GetImMsg>>
 
     /** New messages from customer service. */
     @GET("im/service/messages")
-    suspend fun getStatus(): Response<List<GetImMsg>>
+    suspend fun getServiceMessages(): Response<List<GetImMsg>>
 
     @POST("im/text")
     suspend fun sendImText(@Body request: SendImTextRequest): Response<Unit>
@@ -147,11 +147,11 @@ interface ApiService {
 
     // ---- finance (RecordRepository, paging) ----
     @GET("finance/summary")
-    suspend fun fetchData(): Response<QueryFinance>
+    suspend fun queryFinance(): Response<QueryFinance>
 
     /** Today's incomes. */
     @GET("finance/incomes/today")
-    suspend fun fetchBalance(): Response<List<QueryFinanceIncomes>>
+    suspend fun queryTodayIncomes(): Response<List<QueryFinanceIncomes>>
 
     @POST("finance/withdraw")
     suspend fun sendDeposit(@Body request: SendDepositRequest): Response<Unit>

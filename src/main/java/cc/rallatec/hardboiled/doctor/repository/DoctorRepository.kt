@@ -26,7 +26,7 @@ class DoctorRepository : BaseRepository() {
      * fresh request.
      */
     suspend fun fetchProfile() = flow {
-        val response = apiService.getProfile()
+        val response = apiService.checkApply()
         val code = response.code()
         val msg = response.message()
         when (code) {
@@ -73,7 +73,7 @@ class DoctorRepository : BaseRepository() {
      * Same 401, success and error handling as fetchProfile.
      */
     suspend fun fetchDepartments() = flow {
-        val response = apiService.getDepartments()
+        val response = apiService.getRefusedReason()
         val code = response.code()
         val msg = response.message()
         when (code) {
@@ -109,7 +109,7 @@ class DoctorRepository : BaseRepository() {
      * Same 401, success and error handling as fetchProfile.
      */
     suspend fun fetchOrders() = flow {
-        val response = apiService.getOrders()
+        val response = apiService.queryMyInfo()
         val code = response.code()
         val msg = response.message()
         when (code) {
@@ -145,7 +145,7 @@ class DoctorRepository : BaseRepository() {
     suspend fun fetchStatus() = let {
         // Unlike the flow variants, this runs the request as soon as it is called and never throws
         // for HTTP failures.
-        val response = apiService.getOrders()
+        val response = apiService.queryMyInfo()
         val code = response.code()
         val msg = response.message()
         when (code) {
@@ -182,7 +182,7 @@ class DoctorRepository : BaseRepository() {
     suspend fun fetchById(id: Int) = let {
         // Same contract as fetchStatus: the request runs on call, and logout or failure both yield
         // null.
-        val response = apiService.getById(id)
+        val response = apiService.queryProduct(id)
         val code = response.code()
         val msg = response.message()
         when (code) {

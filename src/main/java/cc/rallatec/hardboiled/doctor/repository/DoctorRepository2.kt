@@ -27,7 +27,7 @@ class DoctorRepository2 : BaseRepository() {
    * new collection. Failures reach the collector as Errors.NetworkError.
    */
   suspend fun fetchDetail(uid: Int) = flow {
-    val response = service.getDetail(uid)
+    val response = service.getPatientIIEF(uid)
     val code = response.code()
     val message = response.message()
     // 401 is checked before isSuccessful so an expired session posts EVENT_LOGOUT, with a null
@@ -54,7 +54,7 @@ class DoctorRepository2 : BaseRepository() {
   }
 
   suspend fun fetchByRange(uid: Int, startTime: Int) = flow {
-    val response = service.getByRange(uid, startTime)
+    val response = service.getPatientEdDetail(uid, startTime)
     val code = response.code()
     val message = response.message()
     if (code == 401) {
@@ -75,7 +75,7 @@ class DoctorRepository2 : BaseRepository() {
   }
 
   suspend fun fetchStatus(uid: Int) = flow {
-    val response = service.getStatus(uid)
+    val response = service.getPatientInfo(uid)
     val code = response.code()
     val message = response.message()
     if (code == 401) {
@@ -96,7 +96,7 @@ class DoctorRepository2 : BaseRepository() {
   }
 
   suspend fun fetchRecord(uid: Int) = flow {
-    val response = service.getRecord(uid)
+    val response = service.getPatientEdRecords(uid)
     val code = response.code()
     val message = response.message()
     if (code == 401) {
@@ -117,7 +117,7 @@ class DoctorRepository2 : BaseRepository() {
   }
 
   suspend fun fetchSchedule(uid: Int) = flow {
-    val response = service.getSchedule(uid)
+    val response = service.getPatientFile(uid)
     val code = response.code()
     val message = response.message()
     if (code == 401) {
@@ -138,7 +138,7 @@ class DoctorRepository2 : BaseRepository() {
   }
 
   suspend fun fetchSummary(uid: Int) = flow {
-    val response = service.getSummary(uid)
+    val response = service.getPatientEHS(uid)
     val code = response.code()
     val message = response.message()
     if (code == 401) {

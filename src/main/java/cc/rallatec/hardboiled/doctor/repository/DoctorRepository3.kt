@@ -22,7 +22,7 @@ class DoctorRepository3 : BaseRepository() {
      * the body all give null, so callers cannot tell them apart.
      */
     suspend fun fetchResponse(): GetAliOss? {
-        val response: Response<GetAliOss> = api.getResponse()
+        val response: Response<GetAliOss> = api.getAliOss()
         var handledResponse: GetAliOss? = null
         val code = response.code()
         val message = response.message()

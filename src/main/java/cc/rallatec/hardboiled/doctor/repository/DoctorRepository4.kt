@@ -63,7 +63,7 @@ class DoctorRepository4 : BaseRepository() {
     }
 
     suspend fun getProfile() = flow {
-        val response = api.deleteProfile()
+        val response = api.deleteAccount()
         val code = response.code()
         val message = response.message()
         if (code == 401) {
@@ -118,7 +118,7 @@ class DoctorRepository4 : BaseRepository() {
     }
 
     suspend fun getDoctorInfo() = flow {
-        val response = api.getDoctorInfo()
+        val response = api.logout()
         val code = response.code()
         val message = response.message()
         if (code == 401) {

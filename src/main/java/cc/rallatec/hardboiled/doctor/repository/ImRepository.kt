@@ -27,7 +27,7 @@ class ImRepository : BaseRepository() {
      * The request runs only when the flow is collected, and it runs again on every collection.
      */
     suspend fun loadStatus() = flow {
-        val response = api.getStatus()
+        val response = api.getServiceMessages()
         val code = response.code()
         val message = response.message()
         when {
@@ -65,7 +65,7 @@ class ImRepository : BaseRepository() {
     }
 
     suspend fun loadInfo() = flow {
-        val response = api.getInfo()
+        val response = api.getImMessages()
         val code = response.code()
         val message = response.message()
         when {

@@ -31,7 +31,7 @@ class RecordRepository : BaseRepository() {
      * 请求失败或登录过期时返回 null
      */
     suspend fun fetchData() = run {
-        val response = api.fetchData()
+        val response = api.queryFinance()
         // 401 is checked before isSuccessful so an expired login also broadcasts a logout event
         // with no payload; callers only see null.
         if (response.code() == 401) {
@@ -68,7 +68,7 @@ class RecordRepository : BaseRepository() {
      * 余额
      */
     suspend fun fetchBalance() = flow {
-        val response = api.fetchBalance()
+        val response = api.queryTodayIncomes()
         if (response.code() == 401) {
             Logger.log("code=${response.code()} 登录已过期")
             LiveEventBus.get<Any?>("EVENT_LOGOUT").post(null)

@@ -45,7 +45,7 @@ class IncomeActivityTest {
     @Test
     fun todaysAndTotalIncomeShowTheServersRows() {
         val api = ApiProvider.DefaultApiProvider.provide()
-        val today = runBlocking { api.fetchBalance().body()!! }
+        val today = runBlocking { api.queryTodayIncomes().body()!! }
         val all = runBlocking { api.queryFinanceIncomes(0, 100) }
         assertTrue(today.isNotEmpty() && all.size > today.size)
 
