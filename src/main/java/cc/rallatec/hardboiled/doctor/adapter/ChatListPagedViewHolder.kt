@@ -7,7 +7,7 @@ import cc.rallatec.hardboiled.doctor.databinding.ItemChatBinding
 import cc.rallatec.hardboiled.doctor.room.entity.ChatListWithInfo
 import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.common.TimeUtils
 
 /**
@@ -23,7 +23,7 @@ class ChatListPagedViewHolder(private val binding: ItemChatBinding) : RecyclerVi
                 LiveEventBus.get<Int>("EVENT_NOTIFY_UPDATE_PATIENT").post(item.chatList.showId)
             }
         }
-        ImageLoader2.loadAvatar(
+        ImageLoader.loadAvatar(
             item.patient?.avatar ?: "",
             binding.ivAvator,
             R.drawable.head_patient_default,

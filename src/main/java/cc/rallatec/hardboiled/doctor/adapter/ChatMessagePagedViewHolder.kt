@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.AppPrefs
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.common.TimeUtils
 
 /**
@@ -53,7 +53,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             // The badge shows the total count, but only the first image is loaded, sized by its
             // own width and height.
             imageCountView?.text = chatImageList.size.toString()
-            ImageLoader2.loadImage(
+            ImageLoader.loadImage(
                 bgView,
                 imageView,
                 chatImageList[0].width,
@@ -121,7 +121,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             when (itemViewType) {
                 1, 2, 3, 4 -> {
                     // Sent messages always show the current user's avatar, not the patient's.
-                    headView?.let { ImageLoader2.loadAvatar(AppPrefs.userAvatar, it) }
+                    headView?.let { ImageLoader.loadAvatar(AppPrefs.userAvatar, it) }
                 }
 
                 5, 6, 7, 8 -> {
@@ -130,7 +130,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
                     } else {
                         headView?.let { v ->
                             v.visibility = View.VISIBLE
-                            ImageLoader2.loadAvatar(item.patient?.avatar.orEmpty(),
+                            ImageLoader.loadAvatar(item.patient?.avatar.orEmpty(),
                                 v,
                                 R.drawable.head_patient_default,
                                 R.drawable.head_patient_default)

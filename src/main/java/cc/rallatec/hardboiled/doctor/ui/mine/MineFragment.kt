@@ -17,7 +17,7 @@ import cc.rallatec.hardboiled.doctor.ui.mine.withdraw.WithdrawActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.AppPrefs
 import app.common.ErrorMessages
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.resources.ColorRes
 
 /**
@@ -109,7 +109,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>(), View.OnClickListener
     }
 
     private fun updateHeader() {
-        ImageLoader2.loadImage(AppPrefs.userAvatar, binding.ivHead)
+        ImageLoader.loadImage(AppPrefs.userAvatar, binding.ivHead)
         binding.nameText.text = AppPrefs.userNickname
     }
 

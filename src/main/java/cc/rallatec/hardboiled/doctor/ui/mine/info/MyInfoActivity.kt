@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.common.AppPrefs
 import app.common.ErrorMessages
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.common.ImageSourceDialog
 import app.common.PermissionHelper
 import app.common.PictureSelectorHelper
@@ -157,7 +157,7 @@ class MyInfoActivity : BaseVBActivity<ActivityMyInfoBinding>(), ImageSourceDialo
     private fun bindInfo(info: QueryMyInfo) {
         // The avatar, phone and nickname come from AppPrefs, not from info, so only the remaining
         // fields reflect the passed object.
-        ImageLoader2.load(AppPrefs.userAvatar, binding.ivHead)
+        ImageLoader.load(AppPrefs.userAvatar, binding.ivHead)
 
         binding.tvName.text = AppPrefs.userPhone
         binding.tvUsername.text = AppPrefs.userNickname

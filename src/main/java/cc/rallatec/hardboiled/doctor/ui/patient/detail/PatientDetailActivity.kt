@@ -17,7 +17,7 @@ import cc.rallatec.hardboiled.doctor.ui.patient.iief5.PatientIIEF5Activity
 import cc.rallatec.hardboiled.doctor.ui.patient.record.RecordActivity
 import com.blankj.utilcode.util.RegexUtils
 import app.common.AppPrefs
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.resources.DrawableRes
 import app.resources.StringResources
 import kotlinx.coroutines.flow.collectLatest
@@ -43,7 +43,7 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
                 // For this one logged-in number, the header always shows a default avatar, a
                 // generic name and a fixed masked number, whatever the flow emits.
                 if (AppPrefs.userPhone == "13000001234") {
-                    ImageLoader2.load("", binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
+                    ImageLoader.load("", binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
                     binding.tvFirstName.setText("用户")
                     binding.tvSecondName.setText("")
                     binding.tvPhone .setText("130****1234")
@@ -53,7 +53,7 @@ class PatientDetailActivity : BaseVBActivity<ActivityPatientDetailBinding>(), Vi
                 // update when a newer value arrives.
                 if (it == null) return@collectLatest
                 viewModel.markNameLiveData.value = it.markName
-                ImageLoader2.load(it.avatar, binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
+                ImageLoader.load(it.avatar, binding.userHeadImage, DrawableRes.head_patient_default, DrawableRes.head_patient_default)
 
                 // With no remark, the real name goes on the first line. With a remark, the remark
                 // comes first and the real name follows the nickname label.
