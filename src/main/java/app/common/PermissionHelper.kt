@@ -87,12 +87,12 @@ abstract class PermissionHelper {
                     }
                 })
                 .theme { activity ->
-                    openAppSettings(activity)
+                    setFullScreen(activity)
                 }
                 .request()
         }
 
-        private fun openAppSettings(activity: Activity) {
+        private fun setFullScreen(activity: Activity) {
             ScreenUtils.setFullScreen(activity)
         }
 
