@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.widge.PermissionView
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ScreenUtils
 
@@ -124,7 +125,7 @@ abstract class PermissionHelper {
         ) {
             checkAndRequest(
                 rootView,
-                listOf("CAMERA"),
+                listOf(PermissionConstants.CAMERA),
                 StringResources.permission_camera_title,
                 StringResources.permission_camera,
                 doOnSuccess,
