@@ -43,12 +43,12 @@ abstract class TimeUtils {
             return age.toInt()
         }
 
-        fun dayStartMillis(daysBefore: Int): Long {
-            // A positive daysBefore moves forward and a negative one moves back, e.g. -1 gives the
+        fun dayStartMillis(dayOffset: Int): Long {
+            // A positive dayOffset moves forward and a negative one moves back, e.g. -1 gives the
             // start of yesterday. Calendar is lenient by default, so crossing a year boundary
             // rolls into the next or previous year.
             return Calendar.getInstance().apply {
-                set(Calendar.DAY_OF_YEAR, get(Calendar.DAY_OF_YEAR) + daysBefore)
+                set(Calendar.DAY_OF_YEAR, get(Calendar.DAY_OF_YEAR) + dayOffset)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.SECOND, 0)
                 set(Calendar.MINUTE, 0)
