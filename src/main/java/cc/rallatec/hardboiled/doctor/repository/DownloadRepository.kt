@@ -48,7 +48,7 @@ class DownloadRepository : BaseRepository() {
                     count
                 )
                 total += count
-                emit(DownloadStatus.DownloadProcess(
+                emit(DownloadStatus.DownloadProgress(
                     total.toLong(), contentLength.toLong(), total / contentLength.toFloat()))
             }
             bis.close()

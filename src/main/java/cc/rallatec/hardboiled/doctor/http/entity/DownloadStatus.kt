@@ -9,7 +9,7 @@ sealed class DownloadStatus {
 
     class DownloadSuccess(val uri: Uri) : DownloadStatus()
 
-    class DownloadProcess(val current: Long, val total: Long, val process: Float) : DownloadStatus()
+    class DownloadProgress(val current: Long, val total: Long, val progress: Float) : DownloadStatus()
 
     class DownloadFailure(val throwable: Throwable) : DownloadStatus()
 

@@ -34,7 +34,7 @@ class VersionViewModel : BaseViewModel() {
                 .onCompletion {
                 }
                 .collect {
-                    if (it is DownloadStatus.DownloadProcess) { progress.postValue((it.process * 100).toInt()) }
+                    if (it is DownloadStatus.DownloadProgress) { progress.postValue((it.progress * 100).toInt()) }
                     else if (it is DownloadStatus.DownloadSuccess) {
                         downloadUri.postValue(it.uri)
                         loading.postValue(false)

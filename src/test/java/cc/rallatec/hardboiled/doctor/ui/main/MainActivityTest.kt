@@ -99,7 +99,7 @@ class MainActivityTest {
     @Test
     fun downloadTakenForItsFirstProgressEndsCleanly() {
         val first = runBlocking { DownloadRepository().downloadApk("doctor", BuildConfig.BASE_URL + "files/doctor.apk").first() }
-        assertTrue(first is DownloadStatus.DownloadProcess)
+        assertTrue(first is DownloadStatus.DownloadProgress)
     }
 
     /** Every intent the app started since the last look, by class name. */
