@@ -20,14 +20,14 @@ abstract class BaseActivity: AppCompatActivity() {
             progressDialog?.setCanceledOnTouchOutside(false)
             // Back can still cancel the dialog even though outside touches cannot.
             progressDialog?.setOnCancelListener {
-                dismissOnCancel(it)
+                onLoadingDialogCancel(it)
             }
         }
         progressDialog?.setMessage(msg)
         progressDialog?.show()
     }
 
-    private fun dismissOnCancel(dialog: DialogInterface) {
+    private fun onLoadingDialogCancel(dialog: DialogInterface) {
 
     }
 
