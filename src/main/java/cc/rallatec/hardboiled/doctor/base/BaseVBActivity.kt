@@ -52,8 +52,7 @@ abstract class BaseVBActivity<VB: ViewBinding>: BaseActivity() {
     }
 
     fun showShortMessageRes(@StringRes msgRes: Int) {
-        val msg = getString(msgRes)
-        showShortMessage(msg)
+        showShortMessage(getString(msgRes))
     }
 
     fun showShortMessage(msg: String) {
@@ -62,8 +61,7 @@ abstract class BaseVBActivity<VB: ViewBinding>: BaseActivity() {
     }
 
     fun showLongMessageRes(@StringRes msgRes: Int) {
-        val msg = getString(msgRes)
-        showLongMessage(msg)
+        showLongMessage(getString(msgRes))
     }
 
     fun showLongMessage(msg: String) {

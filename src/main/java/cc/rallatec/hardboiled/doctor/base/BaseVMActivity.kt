@@ -13,8 +13,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
 
     // 创建全局 ViewModelProvider 实例
     private val appProvider by lazy {
-        val myApplication = applicationContext as MyApplication
-        ViewModelProvider(myApplication)
+        ViewModelProvider(applicationContext as MyApplication)
     }
 
 

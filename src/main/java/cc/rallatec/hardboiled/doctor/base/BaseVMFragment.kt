@@ -22,8 +22,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
 
     // 获取 App 级别的 ViewModelProvider
     private val appProvider by lazy {
-        val myApplication = requireActivity().applicationContext as MyApplication
-        ViewModelProvider(myApplication)
+        ViewModelProvider(requireActivity().applicationContext as MyApplication)
     }
 
     //默认使用 Activity 作用域的 ViewModelProvider

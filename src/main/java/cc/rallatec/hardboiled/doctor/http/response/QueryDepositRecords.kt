@@ -84,8 +84,7 @@ data class QueryDepositRecords(
                 val listSize = source.readInt()
                 list = ArrayList(listSize)
                 for (i in 0 until listSize) {
-                    val info = DepositRecordsInfo.CREATOR.createFromParcel(source)
-                    list.add(info)
+                    list.add(DepositRecordsInfo.CREATOR.createFromParcel(source))
                 }
             }
             return QueryDepositRecords(
