@@ -3,7 +3,7 @@ package app.common
 import android.util.Log
 
 /**
- * The app's debug log, written from its callers: one message per call under one tag.
+ * The app's debug log: one message per call under one tag.
  */
 object Logger {
     private const val TAG = "Doctor"

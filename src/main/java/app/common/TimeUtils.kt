@@ -162,7 +162,6 @@ abstract class TimeUtils {
             return formatDurationUnits(timeMillis, 3)
         }
 
-        // Names the callers use
         fun formatDate(time: Long): String = formatRelativeDay(time)
 
         fun formatTime(time: Long): String = formatRelativeDay(time)

@@ -41,7 +41,7 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
- * The backend's REST API (written from its callers; paths relative to BuildConfig.BASE_URL).
+ * The backend's REST API (paths relative to BuildConfig.BASE_URL).
  * Every call but sendSmsCode/login carries the cookie h_d_access_token (CookieInterceptor).
  */
 interface ApiService {
