@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.AppPrefs
-import app.common.ImageLoader2
+import app.common.ImageLoader
 import app.common.TimeUtils
 
 /**
@@ -61,7 +61,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             // The badge shows the total count, but only the first image is loaded, sized by its
             // own width and height.
             imageCountView?.text = chatImageList.size.toString()
-            ImageLoader2.loadImage(
+            ImageLoader.loadImage(
                 bgView,
                 imageView,
                 chatImageList[0].width,
@@ -129,7 +129,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
             when (itemViewType) {
                 CHAT_TEXT_SEND, CHAT_IMAGE_SEND, CHAT_AUDIO_SEND, CHAT_TEXT_IMAGE_SEND -> {
                     // Sent messages always show the current user's avatar, not the patient's.
-                    headView?.let { ImageLoader2.loadAvatar(AppPrefs.userAvatar, it) }
+                    headView?.let { ImageLoader.loadAvatar(AppPrefs.userAvatar, it) }
                 }
 
                 CHAT_TEXT_RECEIVE, CHAT_IMAGE_RECEIVE, CHAT_AUDIO_RECEIVE, CHAT_TEXT_IMAGE_RECEIVE -> {
@@ -138,7 +138,7 @@ class ChatMessagePagedViewHolder constructor(private val rootView: View) : Recyc
                     } else {
                         headView?.let { v ->
                             v.visibility = View.VISIBLE
-                            ImageLoader2.loadAvatar(item.patient?.avatar.orEmpty(),
+                            ImageLoader.loadAvatar(item.patient?.avatar.orEmpty(),
                                 v,
                                 R.drawable.head_patient_default,
                                 R.drawable.head_patient_default)
