@@ -25,7 +25,7 @@ class DoctorRepository : BaseRepository() {
      * The flow is cold: no request is sent until it is collected, and each collection sends a
      * fresh request.
      */
-    suspend fun fetchProfile() = flow {
+    suspend fun fetchCheckApply() = flow {
         val response = apiService.getProfile()
         val code = response.code()
         val msg = response.message()
@@ -70,9 +70,9 @@ class DoctorRepository : BaseRepository() {
     }
 
     /**
-     * Same 401, success and error handling as fetchProfile.
+     * Same 401, success and error handling as fetchCheckApply.
      */
-    suspend fun fetchDepartments() = flow {
+    suspend fun fetchRefusedReason() = flow {
         val response = apiService.getDepartments()
         val code = response.code()
         val msg = response.message()
@@ -106,9 +106,9 @@ class DoctorRepository : BaseRepository() {
     }
 
     /**
-     * Same 401, success and error handling as fetchProfile.
+     * Same 401, success and error handling as fetchCheckApply.
      */
-    suspend fun fetchOrders() = flow {
+    suspend fun fetchMyInfo() = flow {
         val response = apiService.getOrders()
         val code = response.code()
         val msg = response.message()
@@ -142,7 +142,7 @@ class DoctorRepository : BaseRepository() {
     }
 
     // Returns the body on success, null on logout or any error
-    suspend fun fetchStatus() = let {
+    suspend fun fetchMyInfoOrNull() = let {
         // Unlike the flow variants, this runs the request as soon as it is called and never throws
         // for HTTP failures.
         val response = apiService.getOrders()
@@ -179,8 +179,8 @@ class DoctorRepository : BaseRepository() {
     }
 
     // Returns the body on success, null on logout or any error
-    suspend fun fetchById(id: Int) = let {
-        // Same contract as fetchStatus: the request runs on call, and logout or failure both yield
+    suspend fun fetchProduct(id: Int) = let {
+        // Same contract as fetchMyInfoOrNull: the request runs on call, and logout or failure both yield
         // null.
         val response = apiService.getById(id)
         val code = response.code()

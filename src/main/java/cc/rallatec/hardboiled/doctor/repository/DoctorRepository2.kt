@@ -26,7 +26,7 @@ class DoctorRepository2 : BaseRepository() {
    * The flow is cold: the request is sent only when the flow is collected, and sent again on each
    * new collection. Failures reach the collector as Errors.NetworkError.
    */
-  suspend fun fetchDetail(uid: Int) = flow {
+  suspend fun fetchIIEF(uid: Int) = flow {
     val response = service.getDetail(uid)
     val code = response.code()
     val message = response.message()
@@ -53,7 +53,7 @@ class DoctorRepository2 : BaseRepository() {
     emit(response.body())
   }
 
-  suspend fun fetchByRange(uid: Int, startTime: Int) = flow {
+  suspend fun fetchEdDetail(uid: Int, startTime: Int) = flow {
     val response = service.getByRange(uid, startTime)
     val code = response.code()
     val message = response.message()
@@ -74,7 +74,7 @@ class DoctorRepository2 : BaseRepository() {
     emit(response.body())
   }
 
-  suspend fun fetchStatus(uid: Int) = flow {
+  suspend fun fetchPatientInfo(uid: Int) = flow {
     val response = service.getStatus(uid)
     val code = response.code()
     val message = response.message()
@@ -95,7 +95,7 @@ class DoctorRepository2 : BaseRepository() {
     emit(response.body())
   }
 
-  suspend fun fetchRecord(uid: Int) = flow {
+  suspend fun fetchEdRecords(uid: Int) = flow {
     val response = service.getRecord(uid)
     val code = response.code()
     val message = response.message()
@@ -116,7 +116,7 @@ class DoctorRepository2 : BaseRepository() {
     emit(response.body())
   }
 
-  suspend fun fetchSchedule(uid: Int) = flow {
+  suspend fun fetchPatientFile(uid: Int) = flow {
     val response = service.getSchedule(uid)
     val code = response.code()
     val message = response.message()
@@ -137,7 +137,7 @@ class DoctorRepository2 : BaseRepository() {
     emit(response.body())
   }
 
-  suspend fun fetchSummary(uid: Int) = flow {
+  suspend fun fetchEHS(uid: Int) = flow {
     val response = service.getSummary(uid)
     val code = response.code()
     val message = response.message()

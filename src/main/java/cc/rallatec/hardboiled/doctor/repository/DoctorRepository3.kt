@@ -21,7 +21,7 @@ class DoctorRepository3 : BaseRepository() {
      * Returns the body only on a 2xx response. A 401, other errors, or an exception while reading
      * the body all give null, so callers cannot tell them apart.
      */
-    suspend fun fetchResponse(): GetAliOss? {
+    suspend fun fetchOssCredentials(): GetAliOss? {
         val response: Response<GetAliOss> = api.getResponse()
         var handledResponse: GetAliOss? = null
         val code = response.code()

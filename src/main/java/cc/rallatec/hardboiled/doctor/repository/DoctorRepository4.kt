@@ -62,7 +62,7 @@ class DoctorRepository4 : BaseRepository() {
         }
     }
 
-    suspend fun getProfile() = flow {
+    suspend fun deleteAccount() = flow {
         val response = api.deleteProfile()
         val code = response.code()
         val message = response.message()
@@ -117,7 +117,7 @@ class DoctorRepository4 : BaseRepository() {
         }
     }
 
-    suspend fun getDoctorInfo() = flow {
+    suspend fun logout() = flow {
         val response = api.getDoctorInfo()
         val code = response.code()
         val message = response.message()

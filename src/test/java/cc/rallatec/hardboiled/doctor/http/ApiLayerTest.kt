@@ -56,7 +56,7 @@ class ApiLayerTest {
 
         val login = DoctorRepository4().login(phone, code).first()!!
         AppPrefs.userToken = login.token
-        assertEquals(login.did, DoctorRepository().fetchOrders().first()!!.did)
+        assertEquals(login.did, DoctorRepository().fetchMyInfo().first()!!.did)
     }
 
     @Test
@@ -64,7 +64,7 @@ class ApiLayerTest {
         var loggedOut = 0
         LiveEventBus.get<Any>("EVENT_LOGOUT").observeForever { loggedOut++ }
 
-        val e = networkError { DoctorRepository().fetchOrders().first() }
+        val e = networkError { DoctorRepository().fetchMyInfo().first() }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(401, e.code)

@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
             loading.postValue(true)
             // catch only handles upstream failures; an exception thrown inside collectLatest is
             // not caught here.
-            userRepository.fetchDepartments()
+            userRepository.fetchRefusedReason()
                 .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(
@@ -106,7 +106,7 @@ class LoginViewModel : BaseViewModel() {
             loading.postValue(true)
             // Reset before fetching so observers never see a true left over from an earlier load.
             infoLoaded.value = false
-            userRepository.fetchOrders()
+            userRepository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(

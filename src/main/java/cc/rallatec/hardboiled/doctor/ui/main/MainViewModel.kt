@@ -281,7 +281,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadPatientFile(patientId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            mFileRepository.fetchSchedule(patientId)
+            mFileRepository.fetchPatientFile(patientId)
                 .flowOn(Dispatchers.IO)
                 .catch { }
                 .onCompletion { }
@@ -292,7 +292,7 @@ class MainViewModel : BaseViewModel() {
                     if (patientFile != null) birthday = patientFile.birthday * 1000L
                     // Patient info is fetched again for every patient file emission. Errors from
                     // both flows are ignored.
-                    mFileRepository.fetchStatus(patientId)
+                    mFileRepository.fetchPatientInfo(patientId)
                         .flowOn(Dispatchers.IO)
                         .catch { }
                         .collect {

@@ -36,7 +36,7 @@ class MineViewModel : BaseViewModel() {
             // and yields null, so one failed call cancels neither the others nor this launch.
             val doctorAsync = async<QueryMyInfo?> {
                 try {
-                    doctorRepository.fetchStatus()
+                    doctorRepository.fetchMyInfoOrNull()
                 } catch (e: Exception) {
                     Logger.log(StringUtils.getString(StringResources.error_doctor_info))
                     e.printStackTrace()
@@ -54,7 +54,7 @@ class MineViewModel : BaseViewModel() {
             }
             val productAsync = async<QueryProduct?> {
                 try {
-                    doctorRepository.fetchById(AppPrefs.userUid)
+                    doctorRepository.fetchProduct(AppPrefs.userUid)
                 } catch (e: Exception) {
                     Logger.log(StringUtils.getString(StringResources.error_doctor_product))
                     e.printStackTrace()

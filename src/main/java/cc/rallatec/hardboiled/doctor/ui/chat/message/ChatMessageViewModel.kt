@@ -251,7 +251,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             uploadFiles(imagePaths, type)
         } else {
             try {
-                val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchResponse() }
+                val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchOssCredentials() }
                 // A null response is reported here and returns null, so callers treat it like a
                 // total upload failure.
                 if (ossCredentials == null) {
@@ -321,7 +321,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     fun observeMessages() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientRepository.fetchStatus(recipientIdFlow.value)
+            patientRepository.fetchPatientInfo(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)

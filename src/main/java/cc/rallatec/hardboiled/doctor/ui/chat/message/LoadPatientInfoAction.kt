@@ -14,7 +14,7 @@ internal class LoadPatientInfoAction(
         // result clears the patient.
         if (result != null && model.recipientIdFlow.value == result.uid) {
             // flowOn moves only the fetch to IO; catch and collect run in the caller's context.
-            ChatMessageViewModel.patientInfoRepositoryOf(model).fetchSchedule(
+            ChatMessageViewModel.patientInfoRepositoryOf(model).fetchPatientFile(
                 model.recipientIdFlow.value
             ).flowOn(Dispatchers.IO).catch { e -> LoadInfoErrorHandler(model)(this, e) }.collect { file ->
                 PatientFileCollector(model, result)(file)

@@ -29,7 +29,7 @@ class SplashViewModel :BaseViewModel() {
 
     fun loadMyInfo() {
         viewModelScope.launch(Dispatchers.Main) {
-            repository.fetchDepartments()
+            repository.fetchRefusedReason()
                 .flowOn(Dispatchers.IO)
                 .catch { status.value = -1 }
                 .onCompletion { }
@@ -45,7 +45,7 @@ class SplashViewModel :BaseViewModel() {
             // Status is cleared first, so observers see null until this request delivers a status
             // or fails.
             status.value=null
-            repository.fetchOrders()
+            repository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch {
                     when ((it as? Errors.NetworkError)?.code) {

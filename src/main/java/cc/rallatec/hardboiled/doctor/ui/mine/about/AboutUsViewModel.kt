@@ -33,7 +33,7 @@ class AboutUsViewModel : BaseViewModel() {
             loading.postValue(true)
             // Reset first so that a true can only come from this call finishing.
             logOffSuccess.postValue(false)
-            repository.getProfile()
+            repository.deleteAccount()
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_universal, e))

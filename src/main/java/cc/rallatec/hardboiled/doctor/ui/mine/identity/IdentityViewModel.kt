@@ -120,7 +120,7 @@ class IdentityViewModel : BaseViewModel() {
         } else {
             val res: GetAliOss?
             try {
-                res = ossRepository.fetchResponse()
+                res = ossRepository.fetchOssCredentials()
                 // 设置凭证
                 if (res == null) {
                     message.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))

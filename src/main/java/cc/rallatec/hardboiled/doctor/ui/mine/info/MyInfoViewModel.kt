@@ -48,7 +48,7 @@ class MyInfoViewModel : BaseViewModel() {
 
     fun checkApply() {
         viewModelScope.launch(Dispatchers.Main) {
-            userRepository.fetchProfile()
+            userRepository.fetchCheckApply()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -69,7 +69,7 @@ class MyInfoViewModel : BaseViewModel() {
             loading.postValue(true)
             // Each attempt starts from false, and only a collected value sets it to true.
             logoutSuccess.postValue(false)
-            infoRepository.getDoctorInfo()
+            infoRepository.logout()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_logout, t))
@@ -85,7 +85,7 @@ class MyInfoViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // onCompletion clears this after success, error or cancellation.
             loading.postValue(true)
-            userRepository.fetchOrders()
+            userRepository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -141,7 +141,7 @@ class MyInfoViewModel : BaseViewModel() {
             return uploadToOss(filePath)
         }
         return try {
-            val response = ossRepository.fetchResponse()
+            val response = ossRepository.fetchOssCredentials()
             if (response == null) {
                 errorMessage.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))
                 null

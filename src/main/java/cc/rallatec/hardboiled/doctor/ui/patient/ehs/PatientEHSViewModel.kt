@@ -28,7 +28,7 @@ class PatientEHSViewModel : BaseViewModel() {
             loading.postValue(true)
             // Only the upstream fetch runs on IO. catch reports the failure and leaves ehsResult
             // unchanged. onCompletion clears loading on both success and failure.
-            repository.fetchSummary(uid)
+            repository.fetchEHS(uid)
                 .flowOn(Dispatchers.IO)
                 .catch { cause -> errorMessage.postValue(ErrorMessages.getErrorMessage(R.string.error_patient_ehs_get, cause)) }
                 .onCompletion { loading.postValue(false) }

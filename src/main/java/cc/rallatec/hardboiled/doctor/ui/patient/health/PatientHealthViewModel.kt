@@ -26,7 +26,7 @@ class PatientHealthViewModel : BaseViewModel() {
             // The fetch runs on IO. Catch turns an upstream failure into a message, and
             // onCompletion then clears loading after success or failure. Because of collectLatest,
             // a newer emission cancels the handling of an older one.
-            repository.fetchSchedule(uid).flowOn(Dispatchers.IO)
+            repository.fetchPatientFile(uid).flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     errorMessage.postValue(
                         ErrorMessages.getErrorMessage(

@@ -29,7 +29,7 @@ class PatientIIEFViewModel : BaseViewModel() {
             loading.postValue(true)
             // flowOn moves the repository fetch onto the IO dispatcher, and catch only sees
             // failures from that upstream.
-            repository.fetchDetail(patientId) 
+            repository.fetchIIEF(patientId) 
                     .flowOn(Dispatchers.IO)
                     .catch {
                         // On failure iief gets no new value, so the screen keeps what it showed

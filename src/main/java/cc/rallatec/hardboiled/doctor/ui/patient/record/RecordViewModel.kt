@@ -94,7 +94,7 @@ class RecordViewModel: BaseViewModel(){
             }
 
             // A null result is passed on as an empty list, so local records are still posted.
-            patientRepository.fetchRecord(pid)
+            patientRepository.fetchEdRecords(pid)
                     .flowOn(Dispatchers.IO)
                     .catch {
                         errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_patient_ed_get,it))

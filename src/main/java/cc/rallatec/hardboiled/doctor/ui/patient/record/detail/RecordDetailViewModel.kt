@@ -99,7 +99,7 @@ class RecordDetailViewModel : BaseViewModel() {
     fun loadEdDetail(ed: Ed) {
         viewModelScope.launch(Dispatchers.Main) {
             patientRepo
-                .fetchByRange(ed.uid.toInt(), (ed.startTimestamp / 1000).toInt())
+                .fetchEdDetail(ed.uid.toInt(), (ed.startTimestamp / 1000).toInt())
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorLiveData.postValue(
