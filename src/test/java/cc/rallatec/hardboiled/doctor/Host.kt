@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.common.AppPrefs
 import app.common.ClickGuard
 import app.common.OssUploader
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
@@ -66,7 +66,7 @@ object Host {
 
     /** Signs [phone] in through the app's repository with the SMS code stubs/server sent it. */
     fun login(server: Server, phone: String = "13800138000") = runBlocking {
-        val repository = DoctorRepository4()
+        val repository = DoctorRepository()
         repository.requestSmsCode(phone).collect {}
         repository.login(phone, server.smsCode(phone)!!).collect { login ->
             AppPrefs.userToken = login!!.token

@@ -46,7 +46,7 @@ import retrofit2.http.Url
  */
 interface ApiService {
 
-    // ---- account (DoctorRepository4) ----
+    // ---- account (DoctorRepository) ----
     @FormUrlEncoded
     @POST("auth/sms")
     suspend fun sendSmsCode(@Field("phone") phone: String, @Field("timestamp") timestamp: String, @Field("sign") sign: String): Response<Unit>
@@ -88,7 +88,7 @@ interface ApiService {
     @POST("doctor/price")
     suspend fun postProduct(@Body request: SendProductRequest): Response<Unit>
 
-    // ---- patient data (DoctorRepository2) ----
+    // ---- patient data (DoctorRepository) ----
     /** IIEF-5 scores. */
     @GET("patient/iief")
     suspend fun getDetail(@Query("uid") uid: Int): Response<GetPatientIIEF>
@@ -116,7 +116,7 @@ interface ApiService {
     @POST("patient/remark")
     suspend fun sendRemark(@Body request: SendRemarkRequest): Response<Unit>
 
-    // ---- common (DoctorRepository3) ----
+    // ---- common (DoctorRepository) ----
     /** OSS STS credentials. */
     @GET("oss/sts")
     suspend fun getResponse(): Response<GetAliOss>

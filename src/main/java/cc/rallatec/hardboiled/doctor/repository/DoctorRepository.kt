@@ -5,9 +5,16 @@ import cc.rallatec.hardboiled.doctor.base.BaseRepository
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.http.request.SendApplyRequest
 import cc.rallatec.hardboiled.doctor.http.request.SendProductRequest
+import cc.rallatec.hardboiled.doctor.http.request.SendRemarkRequest
+import cc.rallatec.hardboiled.doctor.http.request.SendFeedbackRequest
+import cc.rallatec.hardboiled.doctor.http.request.LoginRequest
+import cc.rallatec.hardboiled.doctor.http.request.UpdateAvatarRequest
+import cc.rallatec.hardboiled.doctor.http.response.GetAliOss
+import com.blankj.utilcode.util.EncryptUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.flow
 import app.common.Logger
+import retrofit2.Response
 
 /**
  * Each fetch and submit call below maps HTTP 401 to a logout event and other failures to
@@ -313,4 +320,407 @@ class DoctorRepository : BaseRepository() {
                 }
             }
         }
+
+    /**
+     * The flow is cold: the request is sent only when the flow is collected, and sent again on each
+     * new collection. Failures reach the collector as Errors.NetworkError.
+     */
+    suspend fun fetchIIEF(uid: Int) = flow {
+        val response = apiService.getDetail(uid)
+        val code = response.code()
+        val message = response.message()
+        // 401 is checked before isSuccessful so an expired session posts EVENT_LOGOUT, with a null
+        // payload, before failing. Every method here keeps this order.
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            // A parsed error body's code and message take precedence over the HTTP status. If there is
+            // no error body or parseError gives null, the HTTP code and reason phrase are used instead.
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        // Reached only for 2xx responses. body() can still be null, for example on an empty 204 reply,
+        // so collectors receive a nullable value.
+        emit(response.body())
+    }
+
+    suspend fun fetchEdDetail(uid: Int, startTime: Int) = flow {
+        val response = apiService.getByRange(uid, startTime)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    suspend fun fetchPatientInfo(uid: Int) = flow {
+        val response = apiService.getStatus(uid)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    suspend fun fetchEdRecords(uid: Int) = flow {
+        val response = apiService.getRecord(uid)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    suspend fun fetchPatientFile(uid: Int) = flow {
+        val response = apiService.getSchedule(uid)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    suspend fun fetchEHS(uid: Int) = flow {
+        val response = apiService.getSummary(uid)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    /**
+     * Unlike the fetch methods, this sends a SendRemarkRequest built from uid and name. Its error
+     * handling is identical.
+     */
+    suspend fun sendRemark(uid: Int, name: String) = flow {
+        val response = apiService.sendRemark(SendRemarkRequest(uid, name))
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code, "登录已过期")
+        } else if (!response.isSuccessful) {
+            val errBody = response.errorBody()?.byteStream().parseError()
+            if (errBody != null) {
+                Logger.log("networkError code=${errBody.code} msg=${errBody.message}")
+                throw Errors.NetworkError(errBody.code, errBody.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code, message)
+            }
+        }
+        emit(response.body())
+    }
+
+    /**
+     * Returns the body only on a 2xx response. A 401, other errors, or an exception while reading
+     * the body all give null, so callers cannot tell them apart.
+     */
+    suspend fun fetchOssCredentials(): GetAliOss? {
+        val response: Response<GetAliOss> = apiService.getResponse()
+        var handledResponse: GetAliOss? = null
+        val code = response.code()
+        val message = response.message()
+        // 401 is tested first so an expired login always posts the logout event, with a null
+        // payload.
+        if (code == 401) {
+            Logger.log("code=401 登录已过期")
+            LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+        } else if (response.isSuccessful) {
+            try {
+                handledResponse = response.body()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            val error = response.errorBody()?.byteStream()
+            // A parsed error body wins over the HTTP status line. With no error body or a null
+            // parse result, the raw code and message are logged.
+            val result = parseError(error)
+            if (result != null) {
+                Logger.log("networkError code=${result.code} msg=${result.message}")
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+            }
+        }
+
+        return handledResponse
+    }
+
+    /**
+     * The flow is cold: the request is sent each time the flow is collected, not when this is
+     * called.
+     */
+    suspend fun fetchUpdates(platform: Int, version: Int) =
+        flow {
+            // 下面的调用非阻塞式就发起网络请求了
+            val response = apiService.getUpdates(platform, version)
+            val code = response.code()
+            val message = response.message()
+            if (code == 401) {
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+                // The logout event is posted before the throw, so listeners react even if the
+                // collector catches the error.
+                throw Errors.NetworkError(code, "登录已过期")
+            } else if (response.isSuccessful) {
+                val updateInfo = response.body()
+
+                // A 2xx body may be null and is emitted as is.
+                emit(updateInfo)
+            } else {
+                val error = response.errorBody()?.byteStream()
+                val result = parseError(error)
+                if (result != null) {
+                    Logger.log("networkError code=${result.code} msg=${result.message}")
+                    throw Errors.NetworkError(result.code, result.message)
+                } else {
+                    Logger.log("networkError code=$code msg=$message")
+                    throw Errors.NetworkError(code, message)
+                }
+            }
+        }
+
+
+    suspend fun sendFeedback(contact: String, content: String) =
+        flow {
+            val sendFeedbackRequest = SendFeedbackRequest(contact, content)
+            val response = apiService.sendFeedback(sendFeedbackRequest)
+            val code = response.code()
+            val message = response.message()
+            if (code == 401) {
+                Logger.log("code=401 登录已过期")
+                LiveEventBus.get<Any>("EVENT_LOGOUT").post(null)
+                throw Errors.NetworkError(code, "登录已过期")
+            } else if (response.isSuccessful) {
+                emit(response.body())
+            } else {
+                val error = response.errorBody()?.byteStream()
+                val result = parseError(error)
+                if (result != null) {
+                    Logger.log("networkError code=${result.code} msg=${result.message}")
+                    throw Errors.NetworkError(result.code, result.message)
+                } else {
+                    Logger.log("networkError code=$code msg=$message")
+                    throw Errors.NetworkError(code, message)
+                }
+            }
+        }
+
+    suspend fun requestSmsCode(phone: String) = flow {
+        // Epoch milliseconds read at collect time. This one value is both signed and sent, so the
+        // two must not be read separately.
+        val timestamp = System.currentTimeMillis()
+        // Request is signed with a lowercase hex HMAC-SHA256 over phone and timestamp
+        val rawSignature = "phone:$phone:timestamp:$timestamp"
+        val key = "YOUR_HMAC_KEY"
+        val hexSignature = EncryptUtils.encryptHmacSHA256ToString(rawSignature, key).lowercase()
+        val response = apiService.sendSmsCode(phone, timestamp.toString(), hexSignature)
+        val code = response.code()
+        val message = response.message()
+        // Checked before isSuccessful so that any 401, including one from login, posts the logout
+        // event before the error is thrown.
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Unit>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code = code, message = "登录已过期")
+        }
+        if (response.isSuccessful) {
+            val data = response.body()
+            // Retrofit returns a null body when the response has none, and that null is emitted as
+            // is.
+            emit(data)
+        } else {
+            val errorBody = response.errorBody()
+            val errorJson = errorBody?.byteStream()
+            val error = parseError(errorJson)
+            // A parsed server error takes precedence. The HTTP status and reason phrase are only
+            // the fallback.
+            if (error != null) {
+                Logger.log("networkError code=${error.code} msg=${error.message}")
+                throw Errors.NetworkError(code = error.code, message = error.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code = code, message = message)
+            }
+        }
+    }
+
+    suspend fun deleteAccount() = flow {
+        val response = apiService.deleteProfile()
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Unit>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code = code, message = "登录已过期")
+        }
+        if (response.isSuccessful) {
+            val data = response.body()
+            emit(data)
+        } else {
+            val errorBody = response.errorBody()
+            val errorJson = errorBody?.byteStream()
+            val error = parseError(errorJson)
+            if (error != null) {
+                Logger.log("networkError code=${error.code} msg=${error.message}")
+                throw Errors.NetworkError(code = error.code, message = error.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code = code, message = message)
+            }
+        }
+    }
+
+    suspend fun login(phone: String, code: String) = flow {
+        // Built before the next line shadows the code parameter. After that line, code means the
+        // HTTP status, not the SMS code.
+        val req = LoginRequest(phone, code)
+        val response = apiService.login(req)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Unit>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code = code, message = "登录已过期")
+        }
+        if (response.isSuccessful) {
+            val data = response.body()
+            emit(data)
+        } else {
+            val errorBody = response.errorBody()
+            val errorJson = errorBody?.byteStream()
+            val error = parseError(errorJson)
+            if (error != null) {
+                Logger.log("networkError code=${error.code} msg=${error.message}")
+                throw Errors.NetworkError(code = error.code, message = error.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code = code, message = message)
+            }
+        }
+    }
+
+    suspend fun logout() = flow {
+        val response = apiService.getDoctorInfo()
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Unit>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code = code, message = "登录已过期")
+        }
+        if (response.isSuccessful) {
+            val data = response.body()
+            emit(data)
+        } else {
+            val errorBody = response.errorBody()
+            val errorJson = errorBody?.byteStream()
+            val error = parseError(errorJson)
+            if (error != null) {
+                Logger.log("networkError code=${error.code} msg=${error.message}")
+                throw Errors.NetworkError(code = error.code, message = error.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code = code, message = message)
+            }
+        }
+    }
+
+    suspend fun updateAvatar(url: String) = flow {
+        val req = UpdateAvatarRequest(url)
+        val response = apiService.updateAvatar(req)
+        val code = response.code()
+        val message = response.message()
+        if (code == 401) {
+            Logger.log("code=$code 登录已过期")
+            LiveEventBus.get<Unit>("EVENT_LOGOUT").post(null)
+            throw Errors.NetworkError(code = code, message = "登录已过期")
+        }
+        if (response.isSuccessful) {
+            val data = response.body()
+            emit(data)
+        } else {
+            val errorBody = response.errorBody()
+            val errorJson = errorBody?.byteStream()
+            val error = parseError(errorJson)
+            if (error != null) {
+                Logger.log("networkError code=${error.code} msg=${error.message}")
+                throw Errors.NetworkError(code = error.code, message = error.message)
+            } else {
+                Logger.log("networkError code=$code msg=$message")
+                throw Errors.NetworkError(code = code, message = message)
+            }
+        }
+    }
 }

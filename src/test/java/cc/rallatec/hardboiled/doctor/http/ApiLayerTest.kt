@@ -6,7 +6,6 @@ import android.os.Looper
 import app.common.AppPrefs
 import cc.rallatec.hardboiled.doctor.http.entity.Errors
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,14 +46,14 @@ class ApiLayerTest {
     @Test
     fun signedCodeLoginThenTokenCookieOpensTheAccount() = runBlocking {
         val phone = "13800138000"
-        DoctorRepository4().requestSmsCode(phone).first()
+        DoctorRepository().requestSmsCode(phone).first()
         val code = server.smsCode(phone)
 
-        val wrong = networkError { DoctorRepository4().login(phone, if (code == "0000") "1111" else "0000").first() }
+        val wrong = networkError { DoctorRepository().login(phone, if (code == "0000") "1111" else "0000").first() }
         assertEquals(1101, wrong.code)
         assertEquals("验证码错误", wrong.message)
 
-        val login = DoctorRepository4().login(phone, code).first()!!
+        val login = DoctorRepository().login(phone, code).first()!!
         AppPrefs.userToken = login.token
         assertEquals(login.did, DoctorRepository().fetchMyInfo().first()!!.did)
     }

@@ -4,7 +4,7 @@ import cc.rallatec.hardboiled.doctor.Host
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppPrefs
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import com.blankj.utilcode.util.RomUtils
 import com.xiaomi.mipush.sdk.MiPushClient
 import kotlinx.coroutines.flow.first
@@ -33,8 +33,8 @@ class PushManagerTest {
         server = Host.startServer()
         val phone = "13800138000"
         runBlocking {
-            DoctorRepository4().requestSmsCode(phone).first()
-            AppPrefs.userToken = DoctorRepository4().login(phone, server.smsCode(phone)).first()!!.token
+            DoctorRepository().requestSmsCode(phone).first()
+            AppPrefs.userToken = DoctorRepository().login(phone, server.smsCode(phone)).first()!!.token
         }
     }
 

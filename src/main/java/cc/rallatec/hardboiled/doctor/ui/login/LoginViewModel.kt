@@ -8,8 +8,6 @@ import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.http.response.Login
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -20,9 +18,9 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
 
-    private val loginRepository by lazy { DoctorRepository4() }
+    private val loginRepository by lazy { DoctorRepository() }
     private val userRepository by lazy { DoctorRepository() }
-    private val commonRepository by lazy { DoctorRepository3() }
+    private val commonRepository by lazy { DoctorRepository() }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorMessage: MutableLiveData<String?> = MutableLiveData()

@@ -8,8 +8,7 @@ import cc.rallatec.hardboiled.doctor.http.response.GetImMsg
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientInfo
 import cc.rallatec.hardboiled.doctor.http.response.NewVersion
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.ImRepository
 import cc.rallatec.hardboiled.doctor.repository.MessageRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
@@ -40,10 +39,10 @@ import app.resources.StringResources
  */
 class MainViewModel : BaseViewModel() {
     //版本检测
-    private val mRepository by lazy { DoctorRepository3() }
+    private val mRepository by lazy { DoctorRepository() }
 
     //问诊单
-    private val mFileRepository by lazy { DoctorRepository2() }
+    private val mFileRepository by lazy { DoctorRepository() }
 
     //消息拉取
     private val mImRepository by lazy { ImRepository() }

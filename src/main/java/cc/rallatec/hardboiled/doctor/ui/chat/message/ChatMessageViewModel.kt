@@ -8,8 +8,7 @@ import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.request.SendImImageRequest
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientInfo
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.ImRepository
 import cc.rallatec.hardboiled.doctor.repository.MessageRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
@@ -61,8 +60,8 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     private val chatRepository: ImRepository by lazy { ImRepository() }
     internal val messageRepository: MessageRepository by lazy { MessageRepository() }
     internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
-    private val ossRepository: DoctorRepository3 by lazy { DoctorRepository3() }
-    private val patientRepository: DoctorRepository2 by lazy { DoctorRepository2() }
+    private val ossRepository: DoctorRepository by lazy { DoctorRepository() }
+    private val patientRepository: DoctorRepository by lazy { DoctorRepository() }
     private val sessionRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){

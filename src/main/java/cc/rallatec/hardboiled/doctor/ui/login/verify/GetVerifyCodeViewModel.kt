@@ -3,7 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.login.verify
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import cc.rallatec.hardboiled.doctor.R
 
 class GetVerifyCodeViewModel : BaseViewModel() {
-    private val repository by lazy { DoctorRepository4() }
+    private val repository by lazy { DoctorRepository() }
 
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData(false)

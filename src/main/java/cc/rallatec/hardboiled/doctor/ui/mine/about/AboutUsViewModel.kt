@@ -3,7 +3,7 @@ package cc.rallatec.hardboiled.doctor.ui.mine.about
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import app.common.AppPrefs
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import app.resources.StringResources
  * 关于我们 ViewModel
  */
 class AboutUsViewModel : BaseViewModel() {
-    private val repository by lazy { DoctorRepository4() }
+    private val repository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()

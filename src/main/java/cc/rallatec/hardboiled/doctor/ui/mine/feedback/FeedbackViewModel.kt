@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -17,7 +17,7 @@ import app.common.ErrorMessages
 import app.resources.StringResources
 
 class FeedbackViewModel : BaseViewModel() {
-    private val repository by lazy { DoctorRepository3() }
+    private val repository by lazy { DoctorRepository() }
     
     val loadingLiveData = MutableLiveData(false)
     val errorLiveData = MutableLiveData<String>()

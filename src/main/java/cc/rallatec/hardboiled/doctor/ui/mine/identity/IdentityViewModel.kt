@@ -9,7 +9,6 @@ import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.response.GetAliOss
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import com.blankj.utilcode.util.StringUtils
 import java.text.DecimalFormat
 import kotlin.random.Random
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class IdentityViewModel : BaseViewModel() {
     private val doctorRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository3() }
+    private val ossRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()

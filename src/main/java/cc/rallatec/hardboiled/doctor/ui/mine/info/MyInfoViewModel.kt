@@ -6,9 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.response.QueryMyInfo
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 
 import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,9 +31,9 @@ import app.resources.StringResources
 
 class MyInfoViewModel : BaseViewModel() {
 
-    private val infoRepository by lazy { DoctorRepository4() }
+    private val infoRepository by lazy { DoctorRepository() }
     private val userRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository3() }
+    private val ossRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.ErrorMessages
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Patient
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class PatientDetailViewModel: BaseViewModel() {
     /**
      * 远程仓库
      */
-    private val remoteRepository by lazy { DoctorRepository2() }
+    private val remoteRepository by lazy { DoctorRepository() }
 
     /**
      * 数据库仓库对象

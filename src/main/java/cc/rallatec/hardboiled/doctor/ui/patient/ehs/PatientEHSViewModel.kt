@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientEHS
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import app.common.ErrorMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ import cc.rallatec.hardboiled.doctor.R
 
 class PatientEHSViewModel : BaseViewModel() {
 
-    private val repository by lazy { DoctorRepository2() }
+    private val repository by lazy { DoctorRepository() }
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
     val ehsResult = MutableLiveData<GetPatientEHS>()

@@ -6,7 +6,7 @@ import app.common.ErrorMessages
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientFile
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class PatientHealthViewModel : BaseViewModel() {
-    private val repository by lazy { DoctorRepository2() }
+    private val repository by lazy { DoctorRepository() }
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
     val patientFile = MutableLiveData<GetPatientFile>()

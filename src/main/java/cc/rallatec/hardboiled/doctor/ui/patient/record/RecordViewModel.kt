@@ -6,7 +6,7 @@ import app.common.ErrorMessages
 import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientEdRecord
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.EdRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Ed
 import cc.rallatec.hardboiled.doctor.room.entity.EdInfo
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class RecordViewModel: BaseViewModel(){
     private val edRepository: EdRepository by lazy { EdRepository() }
-    private val patientRepository: DoctorRepository2  by lazy { DoctorRepository2() }
+    private val patientRepository: DoctorRepository  by lazy { DoctorRepository() }
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorMessage: MutableLiveData<String> = MutableLiveData()
     val records: MutableLiveData<List<Ed>> = MutableLiveData()

@@ -7,7 +7,7 @@ import app.resources.StringResources
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.RecordDetailsChart
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientEdDetail
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.EdRepository
 import cc.rallatec.hardboiled.doctor.room.entity.Ed
 import cc.rallatec.hardboiled.doctor.room.entity.EdInfo
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class RecordDetailViewModel : BaseViewModel() {
 
-    private val patientRepo by lazy { DoctorRepository2() }
+    private val patientRepo by lazy { DoctorRepository() }
     private val edRepo by lazy { EdRepository() }
 
     val infoFlow = MutableStateFlow<EdWithInfo?>(null)
