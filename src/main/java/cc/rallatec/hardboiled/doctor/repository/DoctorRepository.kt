@@ -281,13 +281,13 @@ class DoctorRepository : BaseRepository() {
     /**
      * The request is built only at collection time, and each collection posts it again.
      */
-    suspend fun submitProduct(one: Int, pack: Int) =
+    suspend fun submitProduct(onePrice: Int, packPrice: Int) =
         flow {
-            // Passed by position, so one and pack must stay in SendProductRequest's constructor
+            // Passed by position, so onePrice and packPrice must stay in SendProductRequest's constructor
             // order.
             val request = SendProductRequest(
-                one,
-                pack
+                onePrice,
+                packPrice
             )
             val response = apiService.postProduct(request)
             val code = response.code()
