@@ -28,7 +28,7 @@ import app.resources.StringResources
  */
 class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceDialog.ImageSourceListener {
     val viewModel: IdentityViewModel by viewModels()
-    private var presenter: ImageSourceDialog? = null
+    private var imageSourceDialog: ImageSourceDialog? = null
     /**
      * Nonzero means a result page exists, so going back from the basic page returns there instead
      * of closing.
@@ -116,7 +116,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
         // 查找当前等级在选项中的索引
         var selectedIndex = 0
         levelOptions.forEachIndexed { index, option ->
-            if (option == FormatUtils.getLevelText(viewModel.progress.value)) {
+            if (option == FormatUtils.getLevelText(viewModel.level.value)) {
                 selectedIndex = index
             }
         }
@@ -124,18 +124,18 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
         picker.setData(levelOptions)
         picker.setCyclic(false)
         picker.setSelected(selectedIndex)
-        // Only the first wheel index is used. The level field is filled by the progress observer
+        // Only the first wheel index is used. The level field is filled by the level observer
         // in initListener, not here.
         picker.setOnSelectListener { option1, _, _ ->
-            viewModel.progress.postValue(FormatUtils.parseLevel(levelOptions[option1]))
+            viewModel.level.postValue(FormatUtils.parseLevel(levelOptions[option1]))
             if (picker.isShowing) picker.dismiss()
         }
         picker.show()
     }
 
     /**
-     * The anchor decides where the picked path goes: the avatar view writes to result, and the
-     * work view writes to titleLicense. Which values other than 1 (camera) and 2 (gallery) do
+     * The anchor decides where the picked path goes: the work photo view writes to workPhoto, and
+     * the title photo view writes to titlePhoto. Which values other than 1 (camera) and 2 (gallery) do
      * nothing.
      */
     override fun onImageSourceSelected(which: Int, anchor: View) {
@@ -146,7 +146,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                     1 -> {
                         PermissionHelper.requestCameraPermission(window.decorView, {
                             PictureSelectorHelper.openCamera2(this@IdentityActivity, { result ->
-                                if (!result.isNullOrEmpty()) viewModel.result.postValue(result[0].availablePath)
+                                if (!result.isNullOrEmpty()) viewModel.workPhoto.postValue(result[0].availablePath)
                             })
                         }, {
                             ToastUtils.showShort(StringResources.permission_camera_error)
@@ -159,7 +159,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                                 this@IdentityActivity,
                                 1,
                                 { result ->
-                                    if (!result.isNullOrEmpty()) viewModel.result.postValue(result[0].availablePath)
+                                    if (!result.isNullOrEmpty()) viewModel.workPhoto.postValue(result[0].availablePath)
                                 }
                             )
                         }, {
@@ -174,7 +174,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                     1 -> {
                         PermissionHelper.requestCameraPermission(window.decorView, {
                             PictureSelectorHelper.openCamera2(this@IdentityActivity, { result ->
-                                if (!result.isNullOrEmpty()) viewModel.getData2().postValue(result[0].availablePath)
+                                if (!result.isNullOrEmpty()) viewModel.titlePhoto.postValue(result[0].availablePath)
                             })
                         }, {
                             ToastUtils.showShort(StringResources.permission_camera_error)
@@ -187,7 +187,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                                 this@IdentityActivity,
                                 1,
                                 { result ->
-                                    if (!result.isNullOrEmpty()) viewModel.getData2().postValue(result[0].availablePath)
+                                    if (!result.isNullOrEmpty()) viewModel.titlePhoto.postValue(result[0].availablePath)
                                 }
                             )
                         }, {
@@ -204,10 +204,10 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
      * through parseLevel, so the text must match one of levelOptions.
      */
     fun submitLicense() {
-        val avatar = viewModel.result.value.orEmpty()
-        val license = viewModel.getData2().value.orEmpty()
+        val workPhoto = viewModel.workPhoto.value.orEmpty()
+        val license = viewModel.titlePhoto.value.orEmpty()
         val message = FormatUtils.joinLines(arrayListOf<String>().apply {
-            if (avatar.isEmpty()) add(getString(StringResources.identity_license_work_hint2))
+            if (workPhoto.isEmpty()) add(getString(StringResources.identity_license_work_hint2))
             if (license.isEmpty()) add(getString(StringResources.identity_license_title_hint2))
         })
         if (message.isNotEmpty()) {
@@ -220,7 +220,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                 binding.basic.workplaceInput.text.toString(),
                 binding.basic.goodAtInput.text.toString(),
                 binding.basic.introInput.text.toString(),
-                avatar,
+                workPhoto,
                 license
             )
         }
@@ -230,7 +230,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
 
     override fun initView() {
         // 初始化弹窗
-        presenter = ImageSourceDialog(this, this)
+        imageSourceDialog = ImageSourceDialog(this, this)
         // 初始化信息
         status = intent.getIntExtra("INTENT_KEY_STATUS", 0)
         val message = intent.getStringExtra("INTENT_KEY_REASON")
@@ -297,8 +297,8 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
             basic.addressText.setOnClickListener { openCitySelector() }
             basic.confirmText.setOnClickListener { validateBasicInfo() }
             license.confirmText.setOnClickListener { submitLicense() }
-            license.licenseWorkIcon.setOnClickListener { presenter?.show(binding.license.licenseWorkIcon) }
-            license.licenseTitleIcon.setOnClickListener { presenter?.show(binding.license.licenseTitleIcon) }
+            license.licenseWorkIcon.setOnClickListener { imageSourceDialog?.show(binding.license.licenseWorkIcon) }
+            license.licenseTitleIcon.setOnClickListener { imageSourceDialog?.show(binding.license.licenseTitleIcon) }
             // Retry reopens the basic form and keeps the entered text and chosen images.
             submit.resubmitText.setOnClickListener {
                 binding.basic.root.isVisible = true
@@ -312,11 +312,11 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
     }
 
     override fun initListener() {
-        viewModel.progress.observe(this) {
-            // This reads progress.value, which is the same value the observer receives.
-            binding.basic.titleText.setText(FormatUtils.getLevelText(viewModel.progress.value))
+        viewModel.level.observe(this) {
+            // This reads level.value, which is the same value the observer receives.
+            binding.basic.titleText.setText(FormatUtils.getLevelText(viewModel.level.value))
         }
-        viewModel.result.observe(this) {
+        viewModel.workPhoto.observe(this) {
             // A null or empty path puts the placeholder back, so clearing a value also resets the
             // image.
             if (it.isNullOrEmpty()) {
@@ -325,7 +325,7 @@ class IdentityActivity : BaseVBActivity<ActivityIdentityBinding>(), ImageSourceD
                 Glide.with(this).load(it).into(binding.license.licenseWorkIcon)
             }
         }
-        viewModel.getData2().observe(this) {
+        viewModel.titlePhoto.observe(this) {
             if (it.isNullOrEmpty()) {
                 Glide.with(this).load(DrawableRes.doctor_btn_pic).into(binding.license.licenseTitleIcon)
             } else {

@@ -26,14 +26,10 @@ class IdentityViewModel : BaseViewModel() {
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()
-    val progress = MutableLiveData(0)
-    val result = MutableLiveData<String?>()
-    private val data = MutableLiveData<String?>()
+    val level = MutableLiveData(0)
+    val workPhoto = MutableLiveData<String?>()
+    val titlePhoto = MutableLiveData<String?>()
     val succeeded = MutableLiveData(false)
-
-    fun getData2(): MutableLiveData<String?> {
-        return this.data
-    }
 
     fun submit(
         name: String,
