@@ -96,7 +96,6 @@ object OssUploader {
         private val fileName: String,
     ) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-            val body = result.serverCallbackReturnBody
             val url = "$ossEndpoint/$ossBucket/$ossDir/$fileName"
             continuation.resume(AliOssResult.success(url))
         }

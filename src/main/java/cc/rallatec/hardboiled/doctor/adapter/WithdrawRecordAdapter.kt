@@ -29,7 +29,6 @@ class WithdrawRecordAdapter: PagingDataAdapter<QueryDepositRecords, WithdrawReco
         val item = getItem(position)
         item?.let {
             holder.bind(it)
-            holder.itemId
             // The lambda captures the position and item from bind time, not the holder's current
             // adapter position.
             holder.itemView.setOnClickListener { clickView ->
