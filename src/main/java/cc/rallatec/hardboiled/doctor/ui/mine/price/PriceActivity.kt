@@ -19,9 +19,6 @@ class PriceActivity : BaseVBActivity<ActivityPriceBinding>() {
      */
     private val pickerDialog by lazy { OptionPickerDialog(this) }
 
-    private var tuwenPrice: BigDecimal = 0.toBigDecimal()
-    private var packetPrice: BigDecimal = 0.toBigDecimal()
-
     override fun initView() {
         binding.titleHead.titleText.setText(StringResources.mine_price_title)
         binding.titleHead.recordText.setText(StringResources.complete)

@@ -32,13 +32,13 @@ class PriceViewModel : BaseViewModel() {
                 // Converts yuan to cents, so 12.34 becomes 1234; intValueExact throws
                 // ArithmeticException when digits remain past two decimals or the result exceeds
                 // Int.
-                val left = tuwenPrice.value?.movePointRight(2)?.intValueExact() ?: 0
-                val right = packetPrice.value?.movePointRight(2)?.intValueExact() ?: 0
+                val onePrice = tuwenPrice.value?.movePointRight(2)?.intValueExact() ?: 0
+                val packPrice = packetPrice.value?.movePointRight(2)?.intValueExact() ?: 0
                 // Only reached once both prices have converted, so a format error never shows the
                 // loading dialog.
                 loading.postValue(true)
                 success.postValue(false)
-                repository.submitProduct(left, right)
+                repository.submitProduct(onePrice, packPrice)
                     .flowOn(Dispatchers.IO)
                     .catch { error ->
                         errorMessage.postValue(
