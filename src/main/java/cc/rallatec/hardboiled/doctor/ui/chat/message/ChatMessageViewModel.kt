@@ -8,8 +8,7 @@ import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.request.SendImImageRequest
 import cc.rallatec.hardboiled.doctor.http.response.GetPatientInfo
 import cc.rallatec.hardboiled.doctor.repository.ChatListRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository2
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
+import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
 import cc.rallatec.hardboiled.doctor.repository.ImRepository
 import cc.rallatec.hardboiled.doctor.repository.MessageRepository
 import cc.rallatec.hardboiled.doctor.repository.PatientRepository
@@ -61,8 +60,8 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     private val chatRepository: ImRepository by lazy { ImRepository() }
     internal val messageRepository: MessageRepository by lazy { MessageRepository() }
     internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
-    private val ossRepository: DoctorRepository3 by lazy { DoctorRepository3() }
-    private val patientInfoRepository: DoctorRepository2 by lazy { DoctorRepository2() }
+    private val ossRepository: DoctorRepository by lazy { DoctorRepository() }
+    private val patientInfoRepository: DoctorRepository by lazy { DoctorRepository() }
     private val patientRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){
@@ -249,7 +248,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             uploadFiles(filePaths, type)
         } else {
             try {
-                val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchResponse() }
+                val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchOssCredentials() }
                 // A null response is reported here and returns null, so callers treat it like a
                 // total upload failure.
                 if (ossCredentials == null) {
@@ -319,7 +318,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     fun fetchPatientInfo() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientInfoRepository.fetchStatus(recipientIdFlow.value)
+            patientInfoRepository.fetchPatientInfo(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)

@@ -9,7 +9,6 @@ import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.response.GetAliOss
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 import com.blankj.utilcode.util.StringUtils
 import java.text.DecimalFormat
 import kotlin.random.Random
@@ -23,18 +22,14 @@ import kotlinx.coroutines.flow.onCompletion
 
 class IdentityViewModel : BaseViewModel() {
     private val doctorRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository3() }
+    private val ossRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()
-    val progress = MutableLiveData(0)
-    val result = MutableLiveData<String?>()
-    private val data = MutableLiveData<String?>()
+    val level = MutableLiveData(0)
+    val workPhoto = MutableLiveData<String?>()
+    val titlePhoto = MutableLiveData<String?>()
     val succeeded = MutableLiveData(false)
-
-    fun getData2(): MutableLiveData<String?> {
-        return this.data
-    }
 
     fun submit(
         name: String,
@@ -120,7 +115,7 @@ class IdentityViewModel : BaseViewModel() {
         } else {
             val res: GetAliOss?
             try {
-                res = ossRepository.fetchResponse()
+                res = ossRepository.fetchOssCredentials()
                 // 设置凭证
                 if (res == null) {
                     message.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))

@@ -6,9 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cc.rallatec.hardboiled.doctor.base.BaseViewModel
 import cc.rallatec.hardboiled.doctor.bean.AliOssResult
 import cc.rallatec.hardboiled.doctor.http.response.QueryMyInfo
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository4
 import cc.rallatec.hardboiled.doctor.repository.DoctorRepository
-import cc.rallatec.hardboiled.doctor.repository.DoctorRepository3
 
 import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,9 +31,9 @@ import app.resources.StringResources
 
 class MyInfoViewModel : BaseViewModel() {
 
-    private val infoRepository by lazy { DoctorRepository4() }
+    private val infoRepository by lazy { DoctorRepository() }
     private val userRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository3() }
+    private val ossRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
@@ -48,7 +46,7 @@ class MyInfoViewModel : BaseViewModel() {
 
     fun checkApply() {
         viewModelScope.launch(Dispatchers.Main) {
-            userRepository.fetchProfile()
+            userRepository.fetchCheckApply()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -69,7 +67,7 @@ class MyInfoViewModel : BaseViewModel() {
             loading.postValue(true)
             // Each attempt starts from false, and only a collected value sets it to true.
             logoutSuccess.postValue(false)
-            infoRepository.getDoctorInfo()
+            infoRepository.logout()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_logout, t))
@@ -85,7 +83,7 @@ class MyInfoViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // onCompletion clears this after success, error or cancellation.
             loading.postValue(true)
-            userRepository.fetchOrders()
+            userRepository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -141,7 +139,7 @@ class MyInfoViewModel : BaseViewModel() {
             return uploadToOss(filePath)
         }
         return try {
-            val response = ossRepository.fetchResponse()
+            val response = ossRepository.fetchOssCredentials()
             if (response == null) {
                 errorMessage.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))
                 null
