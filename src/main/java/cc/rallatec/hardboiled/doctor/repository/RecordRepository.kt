@@ -18,7 +18,7 @@ class RecordRepository : BaseRepository() {
     private val apiLazy = lazy { ApiProvider.DefaultApiProvider.provide() }
     private val api: ApiService get() = apiLazy.value
 
-    // 充值记录
+    // 提现记录
     fun queryDepositRecords(
         pageSize: Int = 20
     ) = Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
