@@ -18,9 +18,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
 
-    private val loginRepository by lazy { DoctorRepository() }
-    private val userRepository by lazy { DoctorRepository() }
-    private val commonRepository by lazy { DoctorRepository() }
+    private val doctorRepository by lazy { DoctorRepository() }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorMessage: MutableLiveData<String?> = MutableLiveData()
@@ -44,7 +42,7 @@ class LoginViewModel : BaseViewModel() {
             loading.postValue(true)
             // catch only handles upstream failures; an exception thrown inside collectLatest is
             // not caught here.
-            userRepository.fetchRefusedReason()
+            doctorRepository.fetchRefusedReason()
                 .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(
@@ -66,7 +64,7 @@ class LoginViewModel : BaseViewModel() {
             loading.postValue(true)
             // Cleared first so a success from an earlier request isn't read as this one's.
             codeSent.postValue(false)
-            loginRepository.requestSmsCode(phone).flowOn(Dispatchers.IO)
+            doctorRepository.requestSmsCode(phone).flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(
                         ErrorMessages.getErrorMessage(StringResources.error_user_code_get, it)
@@ -82,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
     fun login(phone: String, verificationCode: String) {
         viewModelScope.launch(Dispatchers.Main) {
             loading.postValue(true)
-            loginRepository.login(phone, verificationCode).flowOn(Dispatchers.IO)
+            doctorRepository.login(phone, verificationCode).flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_login, it))
                 }.onCompletion {
@@ -104,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
             loading.postValue(true)
             // Reset before fetching so observers never see a true left over from an earlier load.
             infoLoaded.value = false
-            userRepository.fetchMyInfo()
+            doctorRepository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { exception ->
                     errorMessage.postValue(

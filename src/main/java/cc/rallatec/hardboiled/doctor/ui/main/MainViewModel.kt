@@ -38,11 +38,8 @@ import app.resources.StringResources
  * 主页面数据源
  */
 class MainViewModel : BaseViewModel() {
-    //版本检测
+    //版本检测、问诊单
     private val mRepository by lazy { DoctorRepository() }
-
-    //问诊单
-    private val mFileRepository by lazy { DoctorRepository() }
 
     //消息拉取
     private val mImRepository by lazy { ImRepository() }
@@ -280,7 +277,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadPatientFile(patientId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            mFileRepository.fetchPatientFile(patientId)
+            mRepository.fetchPatientFile(patientId)
                 .flowOn(Dispatchers.IO)
                 .catch { }
                 .onCompletion { }
@@ -291,7 +288,7 @@ class MainViewModel : BaseViewModel() {
                     if (patientFile != null) birthday = patientFile.birthday * 1000L
                     // Patient info is fetched again for every patient file emission. Errors from
                     // both flows are ignored.
-                    mFileRepository.fetchPatientInfo(patientId)
+                    mRepository.fetchPatientInfo(patientId)
                         .flowOn(Dispatchers.IO)
                         .catch { }
                         .collect {

@@ -60,8 +60,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     private val chatRepository: ImRepository by lazy { ImRepository() }
     internal val messageRepository: MessageRepository by lazy { MessageRepository() }
     internal val chatListRepository: ChatListRepository by lazy { ChatListRepository() }
-    private val ossRepository: DoctorRepository by lazy { DoctorRepository() }
-    private val patientInfoRepository: DoctorRepository by lazy { DoctorRepository() }
+    private val doctorRepository: DoctorRepository by lazy { DoctorRepository() }
     private val patientRepository: PatientRepository by lazy { PatientRepository() }
     fun stopAllAudio(){
         viewModelScope.launch(Dispatchers.IO){
@@ -248,7 +247,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             uploadFiles(filePaths, type)
         } else {
             try {
-                val ossCredentials = withContext(Dispatchers.IO){ ossRepository.fetchOssCredentials() }
+                val ossCredentials = withContext(Dispatchers.IO){ doctorRepository.fetchOssCredentials() }
                 // A null response is reported here and returns null, so callers treat it like a
                 // total upload failure.
                 if (ossCredentials == null) {
@@ -318,7 +317,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     fun fetchPatientInfo() {
         viewModelScope.launch(Dispatchers.Main) {
             // The query is bound to the recipient id current when observation starts.
-            patientInfoRepository.fetchPatientInfo(recipientIdFlow.value)
+            doctorRepository.fetchPatientInfo(recipientIdFlow.value)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     errorMessage.postValue(it.message)
@@ -333,7 +332,7 @@ class ChatMessageViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         internal fun messageRepositoryOf(model: ChatMessageViewModel) = model.messageRepository
         internal fun chatListRepositoryOf(model: ChatMessageViewModel) = model.chatListRepository
         internal fun patientRepositoryOf(model: ChatMessageViewModel) = model.patientRepository
-        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.patientInfoRepository
+        internal fun patientInfoRepositoryOf(model: ChatMessageViewModel) = model.doctorRepository
         internal suspend fun savePatientInfo(model: ChatMessageViewModel, info: GetPatientInfo, birthday: Long) =
             SavePatientInfoAction(info, birthday, model)()
     }

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.onCompletion
 
 class IdentityViewModel : BaseViewModel() {
     private val doctorRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val message = MutableLiveData<String>()
@@ -115,7 +114,7 @@ class IdentityViewModel : BaseViewModel() {
         } else {
             val res: GetAliOss?
             try {
-                res = ossRepository.fetchOssCredentials()
+                res = doctorRepository.fetchOssCredentials()
                 // 设置凭证
                 if (res == null) {
                     message.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))

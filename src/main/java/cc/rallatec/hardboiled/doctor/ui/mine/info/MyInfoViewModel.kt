@@ -31,9 +31,7 @@ import app.resources.StringResources
 
 class MyInfoViewModel : BaseViewModel() {
 
-    private val infoRepository by lazy { DoctorRepository() }
-    private val userRepository by lazy { DoctorRepository() }
-    private val ossRepository by lazy { DoctorRepository() }
+    private val doctorRepository by lazy { DoctorRepository() }
 
     val loading = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
@@ -46,7 +44,7 @@ class MyInfoViewModel : BaseViewModel() {
 
     fun checkApply() {
         viewModelScope.launch(Dispatchers.Main) {
-            userRepository.fetchCheckApply()
+            doctorRepository.fetchCheckApply()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -67,7 +65,7 @@ class MyInfoViewModel : BaseViewModel() {
             loading.postValue(true)
             // Each attempt starts from false, and only a collected value sets it to true.
             logoutSuccess.postValue(false)
-            infoRepository.logout()
+            doctorRepository.logout()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_logout, t))
@@ -83,7 +81,7 @@ class MyInfoViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // onCompletion clears this after success, error or cancellation.
             loading.postValue(true)
-            userRepository.fetchMyInfo()
+            doctorRepository.fetchMyInfo()
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_doctor_info, t))
@@ -116,7 +114,7 @@ class MyInfoViewModel : BaseViewModel() {
                 loading.postValue(false)
                 return@launch
             }
-            infoRepository.updateAvatar(url)
+            doctorRepository.updateAvatar(url)
                 .flowOn(Dispatchers.IO)
                 .catch { t ->
                     errorMessage.postValue(ErrorMessages.getErrorMessage(StringResources.error_user_avatar_update, t))
@@ -139,7 +137,7 @@ class MyInfoViewModel : BaseViewModel() {
             return uploadToOss(filePath)
         }
         return try {
-            val response = ossRepository.fetchOssCredentials()
+            val response = doctorRepository.fetchOssCredentials()
             if (response == null) {
                 errorMessage.postValue(StringUtils.getString(StringResources.error_system_ali_oss_get))
                 null
